@@ -1,0 +1,8 @@
+package com.calbefen.game;
+
+/**
+ * A single callback with no arguments or result.
+ */
+public interface IListener {
+	public void trigger();
+}

@@ -1,0 +1,5 @@
+package com.calbefen.spacerpg2;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
