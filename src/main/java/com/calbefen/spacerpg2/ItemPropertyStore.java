@@ -196,6 +196,7 @@ public class ItemPropertyStore
         loadArrowTorpedoLauncher();
         loadClusterTorpedoLauncher();
         loadVakuTorpedoLauncher();
+        loadPhaseTorpedoLauncher();
 
         loadPDDroneTech();
         loadShieldRechargeDroneTech();

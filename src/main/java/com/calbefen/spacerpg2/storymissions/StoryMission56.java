@@ -139,7 +139,7 @@ public class StoryMission56 extends StoryMissionBase
 
 			// The next story step is activated in the same callback, so 57 is live as soon as 56
 			// ends.
-			MissionBase mis = StoryMissionMap.get(57);
+			StoryMissionBase mis = StoryMissionMap.get(57);
 			Activate(mis, _State);
 			
 			stillHandled = false;

@@ -113,7 +113,7 @@ public class StoryMission57 extends StoryMissionBase
 			
 			_State.addMission(mission);
 
-			MissionBase mis = StoryMissionMap.get(58);
+			StoryMissionBase mis = StoryMissionMap.get(58);
 			Activate(mis, _State);
 		}
 		

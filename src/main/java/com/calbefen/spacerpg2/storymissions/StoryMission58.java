@@ -254,7 +254,7 @@ public class StoryMission58 extends StoryMissionBase implements IListener
 		_State.HateCurrentSystem = false;
 		
 		Deactivate(this);
-		MissionBase mis = StoryMissionMap.get(59);
+		StoryMissionBase mis = StoryMissionMap.get(59);
 		Activate(mis, _State);
 	}
 	

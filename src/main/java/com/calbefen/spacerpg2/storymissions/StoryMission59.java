@@ -111,7 +111,7 @@ public class StoryMission59 extends StoryMissionBase
 			ModalDialogNumber = 0;
 			
 			renderer.clearModal();
-			MissionBase mis = StoryMissionMap.get(60);
+			StoryMissionBase mis = StoryMissionMap.get(60);
 			Activate(mis, _State);
 			
 			// Global flag; it is set after step 60 is activated.

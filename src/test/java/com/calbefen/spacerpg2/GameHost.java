@@ -1,0 +1,133 @@
+package com.calbefen.spacerpg2;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.calbefen.game.GameState;
+import com.calbefen.game.renderer.FontRenderNode;
+import com.calbefen.game.renderer.GameRenderer;
+import com.calbefen.game.renderer.RenderNode;
+import com.calbefen.game.renderer.RenderScene;
+import com.calbefen.spacerpg2.models.Database;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+
+/**
+ * The start: plays the host's part for MeisterActivity under Robolectric, which gives no GL
+ * surface. It builds the activity, waits for the database, then acts as the surface, drawing
+ * frames in real time. Run a script with
+ * mvn test -Dtest=GameHost -Dscript=FILE
+ * Script lines: frames N, tap X Y, back, show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHost
+{
+	public static final int WIDTH = 800, HEIGHT = 480;
+
+	static ActivityController<MeisterActivity> controller;
+	static MeisterActivity activity;
+	static GameRenderer renderer;
+
+	public static void start()
+	{
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		controller = Robolectric.buildActivity(MeisterActivity.class).setup();
+		activity = controller.get();
+		while (Database.Instance == null)
+			pause(10);
+		renderer = activity._View.mRenderer;
+		renderer.onSurfaceCreated(null, null);
+		renderer.onSurfaceChanged(null, WIDTH, HEIGHT);
+	}
+
+	public static void stop()
+	{
+		controller.pause().stop().destroy();
+		while (Database.Instance != null)
+			pause(10);
+	}
+
+	public static void frames(int n)
+	{
+		for (int i = 0; i < n; i++)
+		{
+			renderer.onDrawFrame(null);
+			pause(16);
+		}
+	}
+
+	public static GameState state()
+	{
+		return renderer._Game.getCurrentState();
+	}
+
+	/** Draws frames until the current state is of the given class, at most a minute of them. */
+	public static GameState framesUntil(Class<?> type)
+	{
+		for (int i = 0; i < 3600 && !type.isInstance(state()); i++)
+			frames(1);
+		return state();
+	}
+
+	public static void tap(float x, float y)
+	{
+		long t = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+		activity._View.onTouchEvent(down);
+		activity._View.onTouchEvent(up);
+	}
+
+	public static void back()
+	{
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** The current state's class, then the text of each visible text node, chained scenes included. */
+	public static String show()
+	{
+		GameState state = state();
+		StringBuilder out = new StringBuilder(state == null ? "none" : state.getClass().getSimpleName());
+		for (RenderScene scene = state == null ? null : state.Scene; scene != null; scene = scene.Chain)
+			for (int i = RenderScene._MaxDepths - 1; i >= 0; i--)
+				for (RenderNode n = scene.getQueue(i); n != null && n.SLNNext != null; )
+				{
+					n = n.SLNNext;
+					if (n instanceof FontRenderNode && n.Visible && n.Alpha > 0)
+						out.append('\n').append(((FontRenderNode) n)._Text);
+				}
+		return out.toString();
+	}
+
+	static void pause(long ms)
+	{
+		ShadowLooper.idleMainLooper();
+		try { Thread.sleep(ms); } catch (InterruptedException e) { throw new RuntimeException(e); }
+	}
+
+	@Test
+	public void run() throws Exception
+	{
+		start();
+		BufferedReader in = new BufferedReader(new FileReader(System.getProperty("script")));
+		for (String line; (line = in.readLine()) != null; )
+		{
+			String[] w = line.trim().split("\\s+");
+			if (w[0].equals("frames")) frames(Integer.parseInt(w[1]));
+			else if (w[0].equals("tap")) tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+			else if (w[0].equals("back")) back();
+			else if (w[0].equals("show")) System.out.println(show());
+		}
+		in.close();
+	}
+}
