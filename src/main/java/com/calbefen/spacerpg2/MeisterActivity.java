@@ -74,7 +74,7 @@ public class MeisterActivity extends Activity
     	final Context c = this.getApplicationContext();
     	
     	// Creates the database off the UI thread when the pause task has closed it.
-    	final AsyncTask SaveDataTask = new AsyncTask<Void, Void, Void>()
+    	final AsyncTask<Void, Void, Void> SaveDataTask = new AsyncTask<Void, Void, Void>()
     	{
     		@Override
     		protected Void doInBackground(Void... params) 
@@ -98,7 +98,7 @@ public class MeisterActivity extends Activity
     {
     	// Waits for database work to finish before closing it. The instance is then nulled, so
     	// MainMenuState re-creates it when needed.
-    	final AsyncTask SaveDataTask = new AsyncTask<Void, Void, Void>()
+    	final AsyncTask<Void, Void, Void> SaveDataTask = new AsyncTask<Void, Void, Void>()
     	{
     		@Override
     		protected Void doInBackground(Void... params) 
