@@ -110,6 +110,10 @@ public class PlayerNormalGameState implements GalacticGameState.IPlayerGameState
 			if (wormholeJump)
 			{
 				wormholeJump = false;
+				// Drones not back aboard are left behind, so they count as dead as in an FTL jump.
+				_PlayerShip.DeadPDDrones = _PlayerShip.MaxPDDrones - _PlayerShip.NumPDDrones;
+				_PlayerShip.DeadShieldDrones = _PlayerShip.MaxShieldDrones - _PlayerShip.NumShieldDrones;
+				_PlayerShip.DeadRepairDrones = _PlayerShip.MaxRepairDrones - _PlayerShip.NumRepairDrones;
 				_State.CleanSystem();
 				_State.loadCurrentSystem(false);
 				_State.PlayerCurrentlyLanding = false;
