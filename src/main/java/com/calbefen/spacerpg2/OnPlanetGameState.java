@@ -263,6 +263,8 @@ public class OnPlanetGameState extends GameState {
 
 	@Override
 	public void resume() {
+		// A subview may have changed CurrentState.Items (an accepted mission, a new ship).
+		_PlayerItems = Utilities.getItemsFromString(_ParentState.CurrentState.Items);
 	}
 
 	@Override
