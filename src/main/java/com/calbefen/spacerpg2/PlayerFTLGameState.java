@@ -184,7 +184,7 @@ public class PlayerFTLGameState  implements GalacticGameState.IPlayerGameState {
 					// Escorts are created at most once per jump.
 					escortsCreated=true;
 					
-					if(_State.CurrentState.Escorts.length>0)
+					if(_State.CurrentState.Escorts.length>0 || _State.CurrentState.Mercenaries.length>0)
 						_State.createEscorts(true);
 						
 				}
