@@ -550,7 +550,7 @@ public class ShipyardGameState extends TabBarBaseGameState
 		// check or the cost check can hide the buy button, and both run after it is made visible
 		// above.
 		float usedPlayerSpace = ItemManagement.getAvailablePlayerSpace(_ParentState);
-		float freePlayerSpace = _ParentState._PlayerShip.Properties.Space - (usedPlayerSpace - ItemManagement.getUpgradesSpace(_ParentState));
+		float freePlayerSpace = _ParentState._PlayerShip.Properties.Space - (usedPlayerSpace + ItemManagement.getUpgradesSpace(_ParentState));
 		
 		if (_SelectedTemplate.Space >= freePlayerSpace)
 			_DetailViewLeftSpace.setTextureID(0, TextureStore.font_lettergothicstd);
