@@ -235,12 +235,13 @@ public class TradeCenterGameState extends TabBarBaseGameState
 						_SelectedIndex = buttonIndex;
 						boolean set = false;
 						// Maps the visible row to a commodity index by counting down through
-						// commodities with a price ratio of at least 0.2. If the row lies past the
-						// last counted one, set stays false and the previous selection is kept.
+						// commodities with a price ratio above 0.02, the rows that are drawn. If
+						// the row lies past the last counted one, set stays false and the previous
+						// selection is kept.
 						for(int i = 0; i < _Planet.CommodityPrices.length; i++)
 						{
 							// Skip unavailble commodities
-							if(_Planet.CommodityPrices[i] >= 0.2f)
+							if(_Planet.CommodityPrices[i] > 0.02f)
 							{
 								_SelectedIndex--;
 							}
