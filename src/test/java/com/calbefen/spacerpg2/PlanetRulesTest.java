@@ -1,0 +1,102 @@
+package com.calbefen.spacerpg2;
+
+import static com.calbefen.spacerpg2.GameHost.*;
+import static com.calbefen.spacerpg2.PlanetJobsTest.*;
+import static org.junit.Assert.*;
+
+import com.calbefen.spacerpg2.models.Database;
+import com.calbefen.spacerpg2.models.Planet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Random;
+
+/** Rules the planet services and the mercenaries rest on, run as PlanetJobsTest runs the jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanetRulesTest
+{
+	@After
+	public void tearDown()
+	{
+		stop();
+	}
+
+	@Test
+	public void missionCargoStaysWhenShoppingAfterwards()
+	{
+		land(s -> {});
+		GalacticGameState.Random = new Random(2);
+		tap(400, 127);
+		framesUntil(MissionHQGameState.class);
+		frames(5);
+		tap(446, 440);
+		frames(5);
+		assertEquals("61,1", galaxy.CurrentState.Items);
+		press(48, 368);
+		framesUntil(CommerceGameState.class);
+		tap(575, 64);
+		frames(5);
+		tap(208, 432);
+		frames(5);
+		assertEquals("61,1;3,1", galaxy.CurrentState.Items);
+	}
+
+	@Test
+	public void shipyardLeavesUpgradesOutOfTheSpaceNeeded()
+	{
+		// 100 tons of PD DroneTech (cleared on purchase) and 50 tons of food: the 100 ton Tug fits
+		land(s -> { s.ShipTemplateId = 23; s.Items = "35,1;50,5"; });
+		press(700, 127);
+		framesUntil(ShipyardGameState.class);
+		tap(690, 448);
+		frames(5);
+		tap(218, 448);
+		frames(5);
+		tap(500, 275);
+		framesUntil(OnPlanetGameState.class);
+		assertEquals(15, galaxy.CurrentState.ShipTemplateId);
+		assertEquals("50,5", galaxy.CurrentState.Items);
+	}
+
+	@Test
+	public void tradeRowsSelectTheCommodityDrawnThere()
+	{
+		// metal at 0.1, as price events can push it: drawn in row 1
+		land(s -> {
+			Planet marlow = Database.Instance.getPlanetsForSolarSystemId(5)[0];
+			marlow.CommodityPrices[1] = 0.1f;
+			Database.Instance.savePlanet(marlow);
+		});
+		press(700, 277);
+		framesUntil(TradeCenterGameState.class);
+		tap(690, 120);
+		frames(5);
+		tap(218, 432);
+		frames(5);
+		assertEquals("51,1", galaxy.CurrentState.Items);
+		assertEquals(13800, galaxy.CurrentState.Credits);
+	}
+
+	@Test
+	public void mercenariesFollowAJumpAndArePaid()
+	{
+		// a hired Pirate Raider, in planetless Caldwell (9) next to Marlow (5)
+		newGame(s -> { s.SolarSystemId = 9; s.Mercenaries = new String[] { "36" }; });
+		int credits = galaxy.CurrentState.Credits;
+		tap(75, 60);
+		framesUntil(HyperspaceMapSelectorGameState.class);
+		frames(40);
+		tap(336, 130);
+		frames(10);
+		tap(700, 450);
+		framesUntil(GalacticGameState.class);
+		for (int i = 0; i < 3600 && !(galaxy._PlayerGameState instanceof PlayerNormalGameState); i++)
+			frames(1);
+		assertEquals(5, galaxy.CurrentState.SolarSystemId);
+		assertEquals((int) (credits - ShipPropertyStore.Pirate_Raider.Price / 160f), galaxy.CurrentState.Credits);
+		assertEquals(1, galaxy._Ships.stream().filter(x -> x.IsMercenary).count());
+	}
+}
