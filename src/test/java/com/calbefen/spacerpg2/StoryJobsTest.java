@@ -1,0 +1,195 @@
+package com.calbefen.spacerpg2;
+
+import static com.calbefen.spacerpg2.GameHost.*;
+import static org.junit.Assert.*;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.calbefen.spacerpg2.models.CurrentState;
+import com.calbefen.spacerpg2.models.Database;
+import com.calbefen.spacerpg2.models.StoryMission;
+import com.calbefen.spacerpg2.storymissions.StoryMissionBase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The story, the player station, conquest and world events, run from the start through
+ * MeisterActivity. Long stretches of play are stood in for by the saves a player would have,
+ * written with the game's own save calls, then Continue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoryJobsTest
+{
+	@After
+	public void tearDown()
+	{
+		stop();
+	}
+
+	/** A touch down alone, as modals and the HUD act on it. */
+	static void down(float x, float y)
+	{
+		long t = SystemClock.uptimeMillis();
+		activity._View.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+	}
+
+	/** New Game from the menu, the two story pages and the three tutorial popups, to flight. */
+	static GalacticGameState newGame()
+	{
+		start();
+		framesUntil(MainMenuState.class);
+		tap(128, 100);
+		for (int page = 0; page < 2; page++)
+		{
+			for (int i = 0; i < 600 && !show().contains("<Tap to continue>"); i++)
+				frames(1);
+			down(400, 240);
+			frames(1);
+		}
+		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
+		for (int i = 0; i < 3; i++)
+		{
+			frames(40);
+			down(400, 240);
+		}
+		frames(2);
+		return g;
+	}
+
+	/** Back to the menu; leaving a planet saves the game. */
+	static void menu()
+	{
+		for (int i = 0; i < 10 && !(state() instanceof MainMenuState); i++)
+		{
+			back();
+			frames(5);
+		}
+	}
+
+	/** Continue from the menu. */
+	static GalacticGameState cont()
+	{
+		tap(128, 260);
+		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
+		frames(5);
+		return g;
+	}
+
+	/** Lands on the planet the ship sits over. */
+	static OnPlanetGameState land(GalacticGameState g)
+	{
+		for (int i = 0; i < 300 && !g.LandButton.Visible; i++)
+			frames(1);
+		down(75, 60);
+		return (OnPlanetGameState) framesUntil(OnPlanetGameState.class);
+	}
+
+	/** Advances a planet modal: a touch down after its 300 ms. */
+	static String next()
+	{
+		frames(25);
+		String text = show();
+		down(790, 470);
+		frames(2);
+		return text;
+	}
+
+	static void at(int system, int planet)
+	{
+		CurrentState s = Database.Instance.getCurrentState();
+		s.SolarSystemId = system;
+		s.PlanetId = planet;
+		Database.Instance.saveCurrentState(s);
+	}
+
+	static void story(int id, String data, boolean active)
+	{
+		StoryMission m = new StoryMission();
+		m.StoryId = id;
+		m.Data = data;
+		m.Active = active;
+		Database.Instance.saveStoryMission(m);
+	}
+
+	static boolean active(int id)
+	{
+		StoryMission m = Database.Instance.getStoryMissionByStoryId(id);
+		return m != null && m.Active;
+	}
+
+	@Test
+	public void theStoryRunsFromTheStart()
+	{
+		newGame();
+		for (int id = 1; id <= 70; id++)
+			assertEquals("story " + id, id == 1 || id == 61 || id == 67 || id == 69, StoryMissionBase.StoryMissionMap.get(id).Active);
+
+		// step 1: the fifth landing in Republic space, two pages, then the transport to Kaoe
+		menu();
+		story(1, "4;4;", true);
+		land(cont());
+		assertTrue(next().contains("Emily Reyna"));
+		next();
+		menu();
+		at(10, 9);
+		land(cont());
+		assertTrue(next().contains("Mission Success"));
+		menu();
+		assertTrue(active(2));
+		assertFalse(active(1));
+
+		// step 2: a landing elsewhere, then Kaoe again; the transport to Skythorpe Prime
+		story(2, "1;8;", true);
+		land(cont());
+		assertTrue(next().contains("Skythorpe Prime"));
+		next();
+		menu();
+		at(4, 4);
+		land(cont());
+		assertTrue(next().contains("Mission Success"));
+		menu();
+		assertTrue(active(3));
+
+		// step 3: Skythorpe Prime again; the transport to Reduran
+		story(3, "1;1;", true);
+		land(cont());
+		next();
+		next();
+		menu();
+		at(11, 10);
+		land(cont());
+		assertTrue(next().contains("Mission Success"));
+		menu();
+		assertTrue(active(4));
+
+		// step 4 at Reduran: No keeps to the Republic (33 on)
+		story(4, "1;1;", true);
+		land(cont());
+		next();
+		frames(25);
+		assertTrue(show().contains("will you help me?"));
+		down(400, 330);
+		frames(2);
+		assertTrue(next().contains("You have been summoned to Earth"));
+		menu();
+		assertTrue(active(33));
+		assertFalse(active(4));
+		assertFalse(active(5));
+
+		// and Yes joins the Sovereign States (5 on)
+		story(4, "1;1;", true);
+		land(cont());
+		next();
+		frames(25);
+		down(600, 330);
+		frames(2);
+		assertTrue(next().contains("Cadas I"));
+		menu();
+		assertTrue(active(5));
+		assertFalse(active(4));
+	}
+}
