@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.calbefen.spacerpg2.models.CurrentState;
 import com.calbefen.spacerpg2.models.Database;
+import com.calbefen.spacerpg2.models.Planet;
 import com.calbefen.spacerpg2.models.StoryMission;
 import com.calbefen.spacerpg2.storymissions.StoryMissionBase;
 
@@ -106,6 +107,21 @@ public class StoryJobsTest
 		Database.Instance.saveCurrentState(s);
 	}
 
+	static void ship(int credits, int template, String items)
+	{
+		CurrentState s = Database.Instance.getCurrentState();
+		s.Credits = credits;
+		s.ShipTemplateId = template;
+		s.Weapons = "";
+		s.Items = items;
+		Database.Instance.saveCurrentState(s);
+	}
+
+	static Planet station(int system)
+	{
+		return Database.Instance.getPlanetsForSolarSystemId(system)[0];
+	}
+
 	static void story(int id, String data, boolean active)
 	{
 		StoryMission m = new StoryMission();
@@ -191,5 +207,87 @@ public class StoryJobsTest
 		menu();
 		assertTrue(active(5));
 		assertFalse(active(4));
+	}
+
+	@Test
+	public void aPlayerStationIsFoundedAndRaised()
+	{
+		// rich, in a medium freighter (size 3), landing at Taf with the hint already given
+		newGame();
+		menu();
+		ship(1100000, 23, "");
+		at(104, 78);
+		story(61, "0;-1;true;", true);
+		land(cont());
+		next();
+		next();
+		frames(25);
+		assertTrue(show().contains("So, do you wanna?"));
+		down(600, 330);
+		frames(2);
+		assertTrue(next().contains("station deployment kit"));
+		menu();
+		assertEquals(100000, Database.Instance.getCurrentState().Credits);
+
+		// at rest in the centre of the planetless Caldwell (9): Deploy
+		at(9, 0);
+		GalacticGameState g = cont();
+		for (int i = 0; i < 100 && !g._StationDeployButton.Visible; i++)
+			frames(1);
+		down(237, 60);
+		frames(5);
+		assertEquals("Home Station", station(9).Name);
+		assertEquals(48, station(9).Image);
+		assertEquals(3, Database.Instance.getSolarSystemById(9).Faction.PKID);
+
+		// 62 asks for metal; bringing it raises the station
+		land(g);
+		assertTrue(next().contains("more metal"));
+		menu();
+		ship(100000, 23, "51,1");
+		at(9, station(9).PKID);
+		land(cont());
+		assertTrue(next().contains("Mission Success"));
+		menu();
+		assertEquals(49, station(9).Image);
+		assertEquals(2, GalacticGameState.getPlayerStationLevel());
+
+		// 63 sends the player back to Taf, where 64 asks for equipment
+		land(cont());
+		next();
+		next();
+		menu();
+		at(104, 78);
+		land(cont());
+		next();
+		assertTrue(next().contains("100 tons of equipment"));
+		menu();
+		ship(100000, 23, "52,10");
+		at(9, station(9).PKID);
+		land(cont());
+		assertTrue(next().contains("Mission Success"));
+		menu();
+		assertEquals(50, station(9).Image);
+		assertEquals(3, GalacticGameState.getPlayerStationLevel());
+
+		// 65 ends once the Vega wreckage is reported, which hands on to 66
+		story(65, "9;false", false);
+		story(66, "9", true);
+		land(cont());
+		next();
+		next();
+		next();
+		assertEquals(51, station(9).Image);
+		assertEquals(4, GalacticGameState.getPlayerStationLevel());
+
+		// the owned-systems tab of Status
+		back();
+		frames(5);
+		down(760, 60);
+		framesUntil(StatusGameState.class);
+		frames(5);
+		down(46, 351);
+		frames(5);
+		assertTrue(show().contains("Command Center"));
 	}
 }
