@@ -10,6 +10,7 @@ import com.calbefen.spacerpg2.models.CurrentState;
 import com.calbefen.spacerpg2.models.Database;
 import com.calbefen.spacerpg2.models.Planet;
 import com.calbefen.spacerpg2.models.StoryMission;
+import com.calbefen.spacerpg2.objects.Ship;
 import com.calbefen.spacerpg2.storymissions.StoryMissionBase;
 
 import org.junit.After;
@@ -289,5 +290,70 @@ public class StoryJobsTest
 		down(46, 351);
 		frames(5);
 		assertTrue(show().contains("Command Center"));
+	}
+
+	@Test
+	public void aSystemIsConqueredPaysAndIsLost()
+	{
+		// station level 4, in a battleship without weapons, at rest over Taf's Station (104)
+		newGame();
+		menu();
+		GalacticGameState.setPlayerStationLevel(4);
+		ship(100000, 51, "");
+		at(104, 78);
+		GalacticGameState g = cont();
+		for (int i = 0; i < 100 && !g._ConquerButton.Visible; i++)
+			frames(1);
+		down(562, 60);
+		frames(40);
+		assertTrue(show().contains("defence fleet"));
+		down(400, 240);
+
+		// Taf's defence fleet is one ship, here shot down at once
+		frames(300);
+		for (Ship s : g._Ships)
+			if (s != g._PlayerShip && s.Hostiles.contains(g._PlayerShip))
+				s.damage(1e6f, 1e6f);
+		frames(40);
+		assertTrue(show().contains("Defence fleet finished!"));
+		down(400, 240);
+		for (int i = 0; i < 100 && !g._ConquerButton.Visible; i++)
+			frames(1);
+		down(562, 60);
+		frames(40);
+		assertTrue(show().contains("The system unconditionally surrenders"));
+		down(400, 240);
+		assertEquals(3, Database.Instance.getSolarSystemById(104).Faction.PKID);
+		int[] chances = Database.Instance.getFactionChanceMapForSolarSystemId(104);
+		assertEquals(4 << 8 | 20, chances[0]);
+		assertEquals(3 << 8 | 80, chances[1]);
+
+		// each cycle (two minutes after a jump) pays 1000 for the system
+		frames(5);
+		int credits = g.CurrentState.Credits;
+		g.OwnedSystemUpdateCycle = 0;
+		g.SystemJumpedSinceLastUpdateCycle = true;
+		frames(2);
+		assertEquals(credits + 1000, g.CurrentState.Credits);
+
+		// landing saves the war the conquest began; away in Ibo (103), the Independents take Taf back
+		land(g);
+		menu();
+		at(103, 77);
+		g = cont();
+		for (int i = 0; i < 300 && !g.NotificationNode._Text.contains("lost"); i++)
+		{
+			g.OwnedSystemUpdateCycle = 0;
+			g.SystemJumpedSinceLastUpdateCycle = true;
+			frames(1);
+		}
+		assertEquals("The Taf system has been lost", g.NotificationNode._Text);
+		assertEquals(4, Database.Instance.getSolarSystemById(104).Faction.PKID);
+		down(760, 60);
+		framesUntil(StatusGameState.class);
+		frames(5);
+		down(46, 351);
+		frames(5);
+		assertTrue(show().contains("Control of the Taf system has been lost"));
 	}
 }
