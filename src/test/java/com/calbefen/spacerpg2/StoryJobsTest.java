@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.calbefen.spacerpg2.models.CurrentState;
 import com.calbefen.spacerpg2.models.Database;
+import com.calbefen.spacerpg2.models.Event;
 import com.calbefen.spacerpg2.models.Planet;
 import com.calbefen.spacerpg2.models.StoryMission;
 import com.calbefen.spacerpg2.objects.Ship;
@@ -355,5 +356,54 @@ public class StoryJobsTest
 		down(46, 351);
 		frames(5);
 		assertTrue(show().contains("Control of the Taf system has been lost"));
+	}
+
+	@Test
+	public void aPriceEventStartsShowsAndEnds()
+	{
+		newGame();
+		menu();
+		float[][] before = new float[120][];
+		for (int id = 1; id < 120; id++)
+			if (Database.Instance.getPlanetsForSolarSystemId(id).length > 0)
+				before[id] = station(id).CommodityPrices;
+
+		// each visit's first save has a one in six chance to start an event
+		int tries = 0;
+		while (Database.Instance.getEvents().length == 0 && tries++ < 60)
+		{
+			land(cont());
+			menu();
+		}
+		System.out.println("tries " + tries);
+		Event e = Database.Instance.getEvents()[0];
+		String[] data = e.Data.split(";");
+		int index = Integer.parseInt(data[0]);
+		float diff = Float.parseFloat(data[1]);
+		Planet p = station(e.SolarSystemId);
+		assertEquals(before[e.SolarSystemId][index] + diff, p.CommodityPrices[index], 1e-4f);
+		System.out.println(e.NewsItemDescription + " " + e.LandingsRemaining);
+
+		// the news of a system's faction shows on its planets; the event ends after its landings
+		at(e.SolarSystemId, p.PKID);
+		land(cont());
+		assertTrue(show().contains(e.NewsItemDescription));
+		int landings = 1;
+		while (has(e.PKID) && landings++ < 10)
+		{
+			menu();
+			land(cont());
+		}
+		System.out.println("landings " + landings);
+		assertFalse(has(e.PKID));
+		assertEquals(before[e.SolarSystemId][index], station(e.SolarSystemId).CommodityPrices[index], 1e-4f);
+	}
+
+	static boolean has(int eventId)
+	{
+		for (Event e : Database.Instance.getEvents())
+			if (e.PKID == eventId)
+				return true;
+		return false;
 	}
 }
