@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import com.calbefen.spacerpg2.models.CurrentState;
 import com.calbefen.spacerpg2.models.Database;
 import com.calbefen.spacerpg2.models.Event;
+import com.calbefen.spacerpg2.models.Mission;
+import com.calbefen.spacerpg2.models.SolarSystem;
 import com.calbefen.spacerpg2.models.Planet;
 import com.calbefen.spacerpg2.models.StoryMission;
 import com.calbefen.spacerpg2.objects.Ship;
@@ -405,5 +407,52 @@ public class StoryJobsTest
 			if (e.PKID == eventId)
 				return true;
 		return false;
+	}
+
+	@Test
+	public void thePirateBasePathOpens()
+	{
+		// step 43's escort back from Stuli, its scanner run done; Stuli (23) already visited
+		newGame();
+		menu();
+		story(43, "0;-1;", false);
+		Mission m = new Mission();
+		m.PKID = -1;
+		m.Title = "Defend the sensor ship";
+		m.Description = "";
+		m.Type = 21;
+		m.StoryId = 43;
+		m.SolarSystemId = 1;
+		m.CargoManifest = "";
+		m.Data = "19;true;50000;1;-1;0;99;11;;Safe home.;2;;";
+		Database.Instance.saveMission(m);
+		SolarSystem stuli = Database.Instance.getSolarSystemById(23);
+		stuli.Discovered = true;
+		Database.Instance.saveSolarSystem(stuli);
+		at(1, 1);
+		GalacticGameState g = cont();
+		assertFalse(g.MapInformation[37].Node.Visible);
+
+		land(g);
+		assertTrue(next().contains("Safe home."));
+		menu();
+		assertTrue(active(44));
+		assertEquals(23, Database.Instance.getHyperPathsForSystemId(38)[0]);
+
+		// from Stuli the base shows on the map, and the jump is made
+		at(23, 0);
+		g = cont();
+		assertTrue(g.MapInformation[37].Node.Visible);
+		frames(10);
+		down(75, 60);
+		framesUntil(HyperspaceMapSelectorGameState.class);
+		frames(20);
+		tap(436, 330);
+		frames(2);
+		down(700, 450);
+		for (int i = 0; i < 1500 && g.SolarSystem.PKID != 38; i++)
+			frames(1);
+		System.out.println(show());
+		assertEquals(38, g.SolarSystem.PKID);
 	}
 }
