@@ -186,31 +186,69 @@ public class StoryJobsTest
 		menu();
 		assertTrue(active(4));
 
-		// step 4 at Reduran: No keeps to the Republic (33 on)
+		// step 4 at Reduran: Yes joins the Sovereign States (5 on)
 		story(4, "1;1;", true);
 		land(cont());
 		next();
 		frames(25);
 		assertTrue(show().contains("will you help me?"));
-		down(400, 330);
-		frames(2);
-		assertTrue(next().contains("You have been summoned to Earth"));
-		menu();
-		assertTrue(active(33));
-		assertFalse(active(4));
-		assertFalse(active(5));
-
-		// and Yes joins the Sovereign States (5 on)
-		story(4, "1;1;", true);
-		land(cont());
-		next();
-		frames(25);
 		down(600, 330);
 		frames(2);
 		assertTrue(next().contains("Cadas I"));
 		menu();
 		assertTrue(active(5));
 		assertFalse(active(4));
+
+		// and No keeps to the Republic (33 on)
+		story(4, "1;1;", true);
+		land(cont());
+		next();
+		frames(25);
+		down(400, 330);
+		frames(2);
+		assertTrue(next().contains("You have been summoned to Earth"));
+		menu();
+		assertTrue(active(33));
+		assertFalse(active(4));
+
+		// the Republic arc's end: 56 at Tel Prime hands on to 57 at Skythorpe, then 58 at New Dinas
+		story(56, "0;-1;", true);
+		at(43, 26);
+		land(cont());
+		for (int i = 0; i < 4; i++)
+			next();
+		menu();
+		assertTrue(active(57));
+		at(4, 4);
+		land(cont());
+		for (int i = 0; i < 3; i++)
+			next();
+		menu();
+		assertTrue(active(58));
+		at(2, 2);
+		GalacticGameState g = cont();
+		land(g);
+		for (int i = 0; i < 5; i++)
+			next();
+
+		// the Telk's ship comes 5 s after take-off; its end hands on to 59
+		back();
+		frames(400);
+		for (Ship s : g._Ships)
+			if (s.Properties.TemplateID == 49)
+				s.damage(1e6f, 1e6f);
+		frames(10);
+		assertTrue(StoryMissionBase.StoryMissionMap.get(59).Active);
+
+		// 59's pages, two of them fading to black, hand on to 60
+		land(g);
+		for (int i = 0; i < 8 && !StoryMissionBase.StoryMissionMap.get(60).Active; i++)
+		{
+			frames(140);
+			down(790, 470);
+		}
+		assertTrue(StoryMissionBase.StoryMissionMap.get(60).Active);
+		assertTrue(GalacticGameState.getPlayerFinishedStory());
 	}
 
 	@Test
