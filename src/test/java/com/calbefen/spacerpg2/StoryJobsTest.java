@@ -293,6 +293,8 @@ public class StoryJobsTest
 		menu();
 		assertEquals(49, station(9).Image);
 		assertEquals(2, GalacticGameState.getPlayerStationLevel());
+		int[] chances = Database.Instance.getFactionChanceMapForSolarSystemId(9);
+		assertEquals(3 << 8 | 100, chances[chances.length - 1]);
 
 		// 63 sends the player back to Taf, where 64 asks for equipment
 		land(cont());

@@ -99,7 +99,7 @@ public class StoryMission62 extends StoryMissionBase {
 		GalacticGameState.setPlayerStationLevel(2);
 		
 		// reset faction
-		Database.Instance.setFactionChanceMapForSolarSystemId(systemNumber, 1, 100);
+		Database.Instance.setFactionChanceMapForSolarSystemId(systemNumber, 3, 100);
 		
 		// increase the number of fighters occasionally encountered
 		_State.MapInformation[systemNumber - 1].System.AverageNumberOfShips = 3;
