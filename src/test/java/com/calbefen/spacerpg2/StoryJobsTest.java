@@ -417,14 +417,12 @@ public class StoryJobsTest
 			land(cont());
 			menu();
 		}
-		System.out.println("tries " + tries);
 		Event e = Database.Instance.getEvents()[0];
 		String[] data = e.Data.split(";");
 		int index = Integer.parseInt(data[0]);
 		float diff = Float.parseFloat(data[1]);
 		Planet p = station(e.SolarSystemId);
 		assertEquals(before[e.SolarSystemId][index] + diff, p.CommodityPrices[index], 1e-4f);
-		System.out.println(e.NewsItemDescription + " " + e.LandingsRemaining);
 
 		// the news of a system's faction shows on its planets; the event ends after its landings
 		at(e.SolarSystemId, p.PKID);
@@ -436,7 +434,6 @@ public class StoryJobsTest
 			menu();
 			land(cont());
 		}
-		System.out.println("landings " + landings);
 		assertFalse(has(e.PKID));
 		assertEquals(before[e.SolarSystemId][index], station(e.SolarSystemId).CommodityPrices[index], 1e-4f);
 	}
@@ -492,7 +489,6 @@ public class StoryJobsTest
 		down(700, 450);
 		for (int i = 0; i < 1500 && g.SolarSystem.PKID != 38; i++)
 			frames(1);
-		System.out.println(show());
 		assertEquals(38, g.SolarSystem.PKID);
 	}
 }
