@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The story, the player station, conquest and world events, run from the start through
+ * The story, the player station, conquest, world events and the pirate base, run from the start through
  * MeisterActivity. Long stretches of play are stood in for by the saves a player would have,
  * written with the game's own save calls, then Continue.
  */
@@ -121,7 +121,7 @@ public class StoryJobsTest
 		Database.Instance.saveCurrentState(s);
 	}
 
-	static Planet station(int system)
+	static Planet firstPlanet(int system)
 	{
 		return Database.Instance.getPlanetsForSolarSystemId(system)[0];
 	}
@@ -278,8 +278,8 @@ public class StoryJobsTest
 			frames(1);
 		down(237, 60);
 		frames(5);
-		assertEquals("Home Station", station(9).Name);
-		assertEquals(48, station(9).Image);
+		assertEquals("Home Station", firstPlanet(9).Name);
+		assertEquals(48, firstPlanet(9).Image);
 		assertEquals(3, Database.Instance.getSolarSystemById(9).Faction.PKID);
 
 		// 62 asks for metal; bringing it raises the station
@@ -287,11 +287,11 @@ public class StoryJobsTest
 		assertTrue(next().contains("more metal"));
 		menu();
 		ship(100000, 23, "51,1");
-		at(9, station(9).PKID);
+		at(9, firstPlanet(9).PKID);
 		land(cont());
 		assertTrue(next().contains("Mission Success"));
 		menu();
-		assertEquals(49, station(9).Image);
+		assertEquals(49, firstPlanet(9).Image);
 		assertEquals(2, GalacticGameState.getPlayerStationLevel());
 		int[] chances = Database.Instance.getFactionChanceMapForSolarSystemId(9);
 		assertEquals(3 << 8 | 100, chances[chances.length - 1]);
@@ -307,11 +307,11 @@ public class StoryJobsTest
 		assertTrue(next().contains("100 tons of equipment"));
 		menu();
 		ship(100000, 23, "52,10");
-		at(9, station(9).PKID);
+		at(9, firstPlanet(9).PKID);
 		land(cont());
 		assertTrue(next().contains("Mission Success"));
 		menu();
-		assertEquals(50, station(9).Image);
+		assertEquals(50, firstPlanet(9).Image);
 		assertEquals(3, GalacticGameState.getPlayerStationLevel());
 
 		// 65 ends once the Vega wreckage is reported, which hands on to 66
@@ -321,7 +321,7 @@ public class StoryJobsTest
 		next();
 		next();
 		next();
-		assertEquals(51, station(9).Image);
+		assertEquals(51, firstPlanet(9).Image);
 		assertEquals(4, GalacticGameState.getPlayerStationLevel());
 
 		// the owned-systems tab of Status
@@ -408,7 +408,7 @@ public class StoryJobsTest
 		float[][] before = new float[120][];
 		for (int id = 1; id < 120; id++)
 			if (Database.Instance.getPlanetsForSolarSystemId(id).length > 0)
-				before[id] = station(id).CommodityPrices;
+				before[id] = firstPlanet(id).CommodityPrices;
 
 		// each visit's first save has a one in six chance to start an event
 		int tries = 0;
@@ -417,25 +417,26 @@ public class StoryJobsTest
 			land(cont());
 			menu();
 		}
+		assertTrue(tries <= 60);
 		Event e = Database.Instance.getEvents()[0];
 		String[] data = e.Data.split(";");
 		int index = Integer.parseInt(data[0]);
 		float diff = Float.parseFloat(data[1]);
-		Planet p = station(e.SolarSystemId);
+		Planet p = firstPlanet(e.SolarSystemId);
 		assertEquals(before[e.SolarSystemId][index] + diff, p.CommodityPrices[index], 1e-4f);
 
-		// the news of a system's faction shows on its planets; the event ends after its landings
+		// the news of a system's faction shows on its planets; each visit's landing counts one down
 		at(e.SolarSystemId, p.PKID);
 		land(cont());
 		assertTrue(show().contains(e.NewsItemDescription));
-		int landings = 1;
-		while (has(e.PKID) && landings++ < 10)
+		for (int i = 1; i < e.LandingsRemaining; i++)
 		{
+			assertTrue(has(e.PKID));
 			menu();
 			land(cont());
 		}
 		assertFalse(has(e.PKID));
-		assertEquals(before[e.SolarSystemId][index], station(e.SolarSystemId).CommodityPrices[index], 1e-4f);
+		assertEquals(before[e.SolarSystemId][index], firstPlanet(e.SolarSystemId).CommodityPrices[index], 1e-4f);
 	}
 
 	static boolean has(int eventId)
