@@ -1,5 +1,7 @@
 package com.calbefen.spacerpg2;
 
+import static org.junit.Assert.*;
+
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -77,6 +79,32 @@ public class GameHost
 		for (int i = 0; i < 3600 && !type.isInstance(state()); i++)
 			frames(1);
 		return state();
+	}
+
+	/** New Game on the menu, the two story pages, then the three first-time popups dismissed. */
+	public static GalacticGameState newGame()
+	{
+		start();
+		framesUntil(MainMenuState.class);
+		tap(128, 100);
+		for (int page = 0; page < 2; page++)
+		{
+			framesUntil(NewGameStoryState.class);
+			for (int i = 0; i < 1200 && !show().contains("<Tap to continue>"); i++)
+				frames(1);
+			tap(400, 240);
+			frames(2);
+		}
+		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
+		for (int popup = 0; popup < 3; popup++)
+		{
+			frames(40);
+			assertNotNull(g.Scene.Chain);
+			tap(400, 240);
+		}
+		frames(2);
+		assertNull(g.Scene.Chain);
+		return g;
 	}
 
 	public static void tap(float x, float y)

@@ -38,14 +38,7 @@ public class PlanetJobsTest
 	/** A new game, then play(edit) from its save. */
 	static GalacticGameState newGame(Consumer<CurrentState> edit)
 	{
-		start();
-		framesUntil(MainMenuState.class);
-		tap(128, 100);
-		while (!(state() instanceof GalacticGameState))
-		{
-			frames(30);
-			tap(400, 400);
-		}
+		GameHost.newGame();
 		return play(edit);
 	}
 

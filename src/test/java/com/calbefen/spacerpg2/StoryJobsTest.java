@@ -42,29 +42,6 @@ public class StoryJobsTest
 		activity._View.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-	/** New Game from the menu, the two story pages and the three tutorial popups, to flight. */
-	static GalacticGameState newGame()
-	{
-		start();
-		framesUntil(MainMenuState.class);
-		tap(128, 100);
-		for (int page = 0; page < 2; page++)
-		{
-			for (int i = 0; i < 600 && !show().contains("<Tap to continue>"); i++)
-				frames(1);
-			down(400, 240);
-			frames(1);
-		}
-		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
-		for (int i = 0; i < 3; i++)
-		{
-			frames(40);
-			down(400, 240);
-		}
-		frames(2);
-		return g;
-	}
-
 	/** Back to the menu; leaving a planet saves the game. */
 	static void menu()
 	{

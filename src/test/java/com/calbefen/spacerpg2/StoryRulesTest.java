@@ -84,7 +84,7 @@ public class StoryRulesTest
 	public void eachStepHandsOnToTheNext()
 	{
 		hosted = true;
-		GalacticGameState g = StoryJobsTest.newGame();
+		GalacticGameState g = GameHost.newGame();
 		Map<Integer, StoryMissionBase> map = StoryMissionBase.StoryMissionMap;
 		// the step whose mission reports back, then the step it hands on to
 		int[][] missionDone = { {1, 2}, {2, 3}, {3, 4}, {14, 15}, {15, 16}, {29, 30}, {30, 31}, {37, 38},

@@ -42,31 +42,6 @@ public class WorldJobsTest
 		activity._View.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 	}
 
-	/** New Game on the menu, the two story pages, then the three first-time popups dismissed. */
-	static GalacticGameState newGame()
-	{
-		start();
-		framesUntil(MainMenuState.class);
-		tap(128, 100);
-		for (int page = 0; page < 2; page++)
-		{
-			framesUntil(NewGameStoryState.class);
-			until("<Tap to continue>");
-			tap(400, 240);
-			frames(2);
-		}
-		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
-		for (int popup = 0; popup < 3; popup++)
-		{
-			frames(40);
-			assertNotNull(g.Scene.Chain);
-			tap(400, 240);
-		}
-		frames(2);
-		assertNull(g.Scene.Chain);
-		return g;
-	}
-
 	/** Saves the state as a landing would, quits to the menu and continues. */
 	static GalacticGameState continueWith(CurrentState s)
 	{
