@@ -298,6 +298,8 @@ public class PlanetJobsTest
 		land(s -> { s.ShipTemplateId = 23; s.Credits = 500000; });
 		press(700, 277);
 		framesUntil(TradeCenterGameState.class);
+		// the landing's save may have started a random event of its own
+		int events = Database.Instance.getEvents().length;
 		// food at 0.7: $7,000 a unit; Max buys 35 units
 		tap(690, 40);
 		frames(5);
@@ -306,7 +308,7 @@ public class PlanetJobsTest
 		frames(5);
 		assertEquals("50,35", galaxy.CurrentState.Items);
 		assertEquals(255000, galaxy.CurrentState.Credits);
-		assertEquals(1, Database.Instance.getEvents().length);
+		assertEquals(events + 1, Database.Instance.getEvents().length);
 		tap(428, 432);
 		frames(5);
 		assertEquals("50,34", Database.Instance.getCurrentState().Items);
