@@ -107,13 +107,16 @@ public class GameHost
 		return g;
 	}
 
-	public static void tap(float x, float y)
+	public static void touch(int action, float x, float y)
 	{
 		long t = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-		activity._View.onTouchEvent(down);
-		activity._View.onTouchEvent(up);
+		activity._View.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	public static void tap(float x, float y)
+	{
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
 	public static void back()

@@ -3,7 +3,6 @@ package com.calbefen.spacerpg2;
 import static com.calbefen.spacerpg2.GameHost.*;
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.calbefen.game.Utilities;
@@ -68,10 +67,9 @@ public class PlanetJobsTest
 	/** A touch held over a few frames, so its lift reaches the screen it opened, as on a device. */
 	static void press(float x, float y)
 	{
-		long t = SystemClock.uptimeMillis();
-		activity._View.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		touch(MotionEvent.ACTION_DOWN, x, y);
 		frames(3);
-		activity._View.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
 	/** From a service back to the planet menu, then after its 500 ms back into flight (which saves). */

@@ -3,7 +3,6 @@ package com.calbefen.spacerpg2;
 import static com.calbefen.spacerpg2.GameHost.*;
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.calbefen.spacerpg2.models.CurrentState;
@@ -38,8 +37,7 @@ public class StoryJobsTest
 	/** A touch down alone, as modals and the HUD act on it. */
 	static void down(float x, float y)
 	{
-		long t = SystemClock.uptimeMillis();
-		activity._View.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		touch(MotionEvent.ACTION_DOWN, x, y);
 	}
 
 	/** Back to the menu; leaving a planet saves the game. */

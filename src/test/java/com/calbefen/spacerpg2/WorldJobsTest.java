@@ -4,7 +4,6 @@ import static com.calbefen.spacerpg2.GameHost.*;
 import static org.junit.Assert.*;
 
 import android.graphics.PointF;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.calbefen.spacerpg2.models.CurrentState;
@@ -34,12 +33,6 @@ public class WorldJobsTest
 		for (int i = 0; i < 1200 && !show().contains(text); i++)
 			frames(1);
 		assertTrue(text, show().contains(text));
-	}
-
-	static void touch(int action, float x, float y)
-	{
-		long t = SystemClock.uptimeMillis();
-		activity._View.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 	}
 
 	/** Saves the state as a landing would, quits to the menu and continues. */
