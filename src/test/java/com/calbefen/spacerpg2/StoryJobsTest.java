@@ -5,11 +5,10 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
+import com.calbefen.game.missions.Story43EscortMission;
 import com.calbefen.spacerpg2.models.CurrentState;
 import com.calbefen.spacerpg2.models.Database;
 import com.calbefen.spacerpg2.models.Event;
-import com.calbefen.spacerpg2.models.Mission;
-import com.calbefen.spacerpg2.models.SolarSystem;
 import com.calbefen.spacerpg2.models.Planet;
 import com.calbefen.spacerpg2.models.StoryMission;
 import com.calbefen.spacerpg2.objects.Ship;
@@ -425,30 +424,45 @@ public class StoryJobsTest
 	@Test
 	public void thePirateBasePathOpens()
 	{
-		// step 43's escort back from Stuli, its scanner run done; Stuli (23) already visited
+		// step 43 at Earth hands out the sensor ship's escort; nothing is paid before the scan
 		newGame();
 		menu();
-		story(43, "0;-1;", false);
-		Mission m = new Mission();
-		m.PKID = -1;
-		m.Title = "Defend the sensor ship";
-		m.Description = "";
-		m.Type = 21;
-		m.StoryId = 43;
-		m.SolarSystemId = 1;
-		m.CargoManifest = "";
-		m.Data = "19;true;50000;1;-1;0;99;11;;Safe home.;2;;";
-		Database.Instance.saveMission(m);
-		SolarSystem stuli = Database.Instance.getSolarSystemById(23);
-		stuli.Discovered = true;
-		Database.Instance.saveSolarSystem(stuli);
+		story(43, "0;-1;", true);
 		at(1, 1);
 		GalacticGameState g = cont();
+		land(g);
+		next();
+		next();
+		frames(25);
+		assertTrue(g._Missions.get(0) instanceof Story43EscortMission);
+		assertEquals(15000, g.CurrentState.Credits);
+		assertEquals("" + ShipPropertyStore.Independent_LightFreighter.TemplateID, g.CurrentState.Escorts[0]);
 		assertFalse(g.MapInformation[37].Node.Visible);
 
-		land(g);
-		assertTrue(next().contains("Safe home."));
+		// at Stuli the sensor ship lands, runs its scan and turns for home; the pirates sent at it
+		// are shot down as they come
 		menu();
+		at(23, 0);
+		g = cont();
+		Story43EscortMission m = (Story43EscortMission) g._Missions.get(0);
+		for (int i = 0; i < 6000 && m.SecondTargetSystemId != -1; i++)
+		{
+			frames(1);
+			for (Ship s : g._Ships)
+				if (s.Hostiles.contains(g._PlayerShip) && !s.IsEscort)
+					s.damage(1e6f, 1e6f);
+		}
+		assertEquals(1, m.TargetSystemId);
+		assertEquals(-1, m.SecondTargetSystemId);
+		g.saveStuff(); // as the next landing on the way home saves
+
+		// the next landing on Earth pays and opens the path
+		menu();
+		at(1, 1);
+		land(cont());
+		assertTrue(next().contains("50,000"));
+		menu();
+		assertEquals(65000, Database.Instance.getCurrentState().Credits);
 		assertTrue(active(44));
 		assertEquals(23, Database.Instance.getHyperPathsForSystemId(38)[0]);
 

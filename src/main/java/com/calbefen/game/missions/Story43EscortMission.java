@@ -78,7 +78,7 @@ public class Story43EscortMission extends MissionBase {
 		planetState = pState;
 		gameState = null;
 		
-		if (_State.CurrentState.PlanetId == TargetPlanetId && EscortAdded)
+		if (_State.CurrentState.PlanetId == TargetPlanetId && EscortAdded && SecondTargetSystemId == -1)
 		{
 			return true;
 		}
