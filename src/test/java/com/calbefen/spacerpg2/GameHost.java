@@ -29,7 +29,7 @@ import java.io.FileReader;
  * surface. It builds the activity, waits for the database, then acts as the surface, drawing
  * frames in real time. Run a script with
  * mvn test -Dtest=GameHost -Dscript=FILE
- * Script lines: frames N, tap X Y, back, show.
+ * Script lines: frames N, tap X Y, down X Y, move X Y, up X Y, back, show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost
@@ -119,9 +119,11 @@ public class GameHost
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** The Back key's down and up, as a device sends them; Android finishes an activity on the up. */
 	public static void back()
 	{
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** The current state's class, then the text of each visible text node, chained scenes included. */
@@ -156,6 +158,9 @@ public class GameHost
 			String[] w = line.trim().split("\\s+");
 			if (w[0].equals("frames")) frames(Integer.parseInt(w[1]));
 			else if (w[0].equals("tap")) tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+			else if (w[0].equals("down")) touch(MotionEvent.ACTION_DOWN, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+			else if (w[0].equals("move")) touch(MotionEvent.ACTION_MOVE, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+			else if (w[0].equals("up")) touch(MotionEvent.ACTION_UP, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 			else if (w[0].equals("back")) back();
 			else if (w[0].equals("show")) System.out.println(show());
 		}

@@ -256,7 +256,7 @@ public class WorldJobsTest
 	}
 
 	@Test
-	public void backInFlightQuitsToTheMenuWithoutSaving()
+	public void backInFlightQuitsToTheMenuWithoutSavingAndOnTheMenuLeaves()
 	{
 		GalacticGameState g = newGame();
 		g.CurrentState.Credits += 500;
@@ -265,5 +265,7 @@ public class WorldJobsTest
 		frames(5);
 		assertTrue(show().contains("Continue Game"));
 		assertEquals(15000, Database.Instance.getCurrentState().Credits);
+		back();
+		assertTrue(activity.isFinishing());
 	}
 }
