@@ -323,7 +323,8 @@ public class StoryJobsTest
 			frames(1);
 		down(562, 60);
 		frames(40);
-		assertTrue(show().contains("defence fleet"));
+		assertTrue(g.Conquering);
+		assertNotNull(g.Scene.Chain);
 		down(400, 240);
 
 		// Taf's defence fleet is one ship, here shot down at once
