@@ -107,6 +107,15 @@ public class GameHost
 		return g;
 	}
 
+	/** Continue from the menu. */
+	public static GalacticGameState cont()
+	{
+		tap(128, 260);
+		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
+		frames(5);
+		return g;
+	}
+
 	public static void touch(int action, float x, float y)
 	{
 		long t = SystemClock.uptimeMillis();

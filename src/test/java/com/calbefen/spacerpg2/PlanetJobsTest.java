@@ -50,9 +50,8 @@ public class PlanetJobsTest
 		edit.accept(s);
 		Database.Instance.saveCurrentState(s);
 		framesUntil(MainMenuState.class);
-		tap(128, 260);
-		galaxy = (GalacticGameState) framesUntil(GalacticGameState.class);
-		frames(40);
+		galaxy = cont();
+		frames(35);
 		return galaxy;
 	}
 
@@ -82,6 +81,16 @@ public class PlanetJobsTest
 		framesUntil(GalacticGameState.class);
 	}
 
+	/** land(edit), then Mission HQ opened with the offers that GalacticGameState.Random seeded 2 draws. */
+	static void missionHq(Consumer<CurrentState> edit)
+	{
+		land(edit);
+		GalacticGameState.Random = new Random(2);
+		tap(400, 127);
+		framesUntil(MissionHQGameState.class);
+		frames(5);
+	}
+
 	static String shop()
 	{
 		return Database.Instance.getPlanetsForSolarSystemId(5)[0].Commerce;
@@ -90,12 +99,8 @@ public class PlanetJobsTest
 	@Test
 	public void missionHqOffersAcceptsAndPaysOnTheTarget()
 	{
-		land(s -> {});
-		// the offers are drawn when the HQ opens: tourists to Reduran, 20 tons to Brackley, 10 tons to Toil
-		GalacticGameState.Random = new Random(2);
-		tap(400, 127);
-		framesUntil(MissionHQGameState.class);
-		frames(5);
+		// the offers: tourists to Reduran, 20 tons to Brackley, 10 tons to Toil
+		missionHq(s -> {});
 		assertTrue(show().contains("Transport tourists to Reduran"));
 		tap(176, 384);
 		frames(5);
@@ -130,12 +135,8 @@ public class PlanetJobsTest
 	@Test
 	public void hireMercenaries()
 	{
-		land(s -> { s.Credits = 40000; s.Mercenaries = new String[] { "36", "36", "36", "36" }; });
 		// offers: AD. Aggressor $28,750, ASI. Nova $39,000, Pirate Raider
-		GalacticGameState.Random = new Random(2);
-		tap(400, 127);
-		framesUntil(MissionHQGameState.class);
-		frames(5);
+		missionHq(s -> { s.Credits = 40000; s.Mercenaries = new String[] { "36", "36", "36", "36" }; });
 		tap(715, 72);
 		framesUntil(HireMercenariesGameState.class);
 		frames(5);

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Random;
 
 /** Rules the planet services and the mercenaries rest on, run as PlanetJobsTest runs the jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +26,7 @@ public class PlanetRulesTest
 	@Test
 	public void missionCargoStaysWhenShoppingAfterwards()
 	{
-		land(s -> {});
-		GalacticGameState.Random = new Random(2);
-		tap(400, 127);
-		framesUntil(MissionHQGameState.class);
-		frames(5);
+		missionHq(s -> {});
 		tap(446, 440);
 		frames(5);
 		assertEquals("61,1", galaxy.CurrentState.Items);

@@ -49,15 +49,6 @@ public class StoryJobsTest
 		}
 	}
 
-	/** Continue from the menu. */
-	static GalacticGameState cont()
-	{
-		tap(128, 260);
-		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
-		frames(5);
-		return g;
-	}
-
 	/** Lands on the planet the ship sits over. */
 	static OnPlanetGameState land(GalacticGameState g)
 	{

@@ -42,10 +42,7 @@ public class WorldJobsTest
 		back();
 		framesUntil(MainMenuState.class);
 		frames(5);
-		tap(128, 260);
-		GalacticGameState g = (GalacticGameState) framesUntil(GalacticGameState.class);
-		frames(5);
-		return g;
+		return cont();
 	}
 
 	@Test
