@@ -112,6 +112,7 @@ public class SoundManager {
 				SFX_LASER_13 = _Sounds.load(context, R.raw.se_laser_13, 1);
 				SFX_EXPLOSION_1 = _Sounds.load(context, R.raw.se_explosion_1, 1);
 				SFX_EXPLOSION_2 = _Sounds.load(context, R.raw.se_explosion_2, 1);
+				SFX_EXPLOSION_3 = _Sounds.load(context, R.raw.se_explosion_3, 1);
 				SFX_EXPLOSION_4 = _Sounds.load(context, R.raw.se_explosion_4, 1);
 				SFX_EXPLOSION_5 = _Sounds.load(context, R.raw.se_explosion_5, 1);
 				SFX_BIG_EXPLOSION_1 = _Sounds.load(context, R.raw.se_long_explosion_1, 1);
