@@ -106,7 +106,7 @@ public class TextureAtlasAnimator implements ITextureAnimator  {
 	public float[] getCoordsFor(int pos)
 	{
 		// The atlas is divided into equal square parts, laid out row by row
-		final int numPerRow = _AtlasWidth / _TextureWidth;
+		final int numPerRow = (_AtlasWidth - _StartWidth) / _TextureWidth;
 		
 		final int column = pos % numPerRow;
 		final int row = (int)(pos / numPerRow);
