@@ -103,13 +103,15 @@ public class AttackMission extends MissionBase implements IListener
 		{
 			RenderScene rs=Utilities.constructSmallModalMessage("Mission Failed", FailMessage, _State._Renderer);
 			planetState.addModalPopup(rs);
+			if (_State.CurrentState.SolarSystemId == TargetSystemId)
+				_State.DisableShipSpawns=false;
 			Finished=true;
 			super.action();
 		}
 		else if (NumberOfShips>0)
 		{
 			alertDidSomething();
-			// Stays off until trigger() sees the last ship die.
+			// Stays off until trigger() sees the last ship die, or the mission fails here.
 			_State.DisableShipSpawns=true;
 			if (DelayedAttack)
 			{
