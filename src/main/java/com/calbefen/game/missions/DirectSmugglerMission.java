@@ -2,6 +2,8 @@ package com.calbefen.game.missions;
 
 import android.graphics.PointF;
 
+import java.util.HashMap;
+
 import com.calbefen.game.IUpdatable;
 import com.calbefen.game.Utilities;
 import com.calbefen.game.renderer.RenderScene;
@@ -111,7 +113,7 @@ public class DirectSmugglerMission extends MissionBase
 			_State._UpdateTasks.add(new IUpdatable()
 			{
 				boolean _Finished=false;
-				int scantime=0;
+				HashMap<Ship,Integer> scantimes=new HashMap<Ship,Integer>();
 				DirectSmugglerMission missionCopy=mission;
 
 				@Override
@@ -142,16 +144,19 @@ public class DirectSmugglerMission extends MissionBase
 						float limit=200;
 						if (dx*dx+dy*dy<(limit*limit))
 						{
-							// scantime is shared by all ships in range and never reset. Two ships
-							// in range add it twice per update. Once the total passes 500, any
-							// ship of that faction within 200 turns hostile.
-							scantime+=timeSinceLastUpdate;
+							// Each ship keeps its own time in range, reset when it leaves. Once it
+							// passes 500, that ship turns hostile.
+							Integer prev=scantimes.get(ship);
+							int scantime=(prev==null ? 0 : prev)+(int)timeSinceLastUpdate;
+							scantimes.put(ship, scantime);
 							if (scantime>500 && !ship.Hostiles.contains(_State._PlayerShip))
 							{
 								_State.SetNotification("Stop right there Smuggler!");
 								ship.Hostiles.add(_State._PlayerShip);
 							}
 						}
+						else
+							scantimes.remove(ship);
 
 					}
 
