@@ -86,9 +86,9 @@ public class FollowShipsMission extends MissionBase implements IListener
 			}
 			else
 			{	
-				// Runs once, when the list is exhausted; later arrivals already target
-				// FinalSystemId and take the else branch.
-				if ( this.TargetSystemId != FinalSystemId )
+				// Runs once, when the list is exhausted; later arrivals find Done set
+				// and take the else branch.
+				if ( !Done )
 				{	
 					alertDidSomething();
 					Done = true;
