@@ -87,6 +87,7 @@ public class IndirectTransportMission extends MissionBase
 				{
 					RenderScene modal = Utilities.constructSmallModalMessage("Not enough space", "A mission requires you to have more space to proceed", _State._Renderer); 
 					planetState.addModalPopup(modal);
+					alreadySignalled = true;
 				}
 			}
 			else //ok all is good do rest of mission.
@@ -146,7 +147,7 @@ public class IndirectTransportMission extends MissionBase
 				}
 			
 				//remove items from inventory
-				if ( ItemId != -1 && actuallyFinish )
+				if ( ItemId != -1 && actuallyFinish && this.SecondTargetSystemId == -1 )
 				{
 					ItemPropertyStore.ItemProperties item = ItemPropertyStore.ItemByTemplateID[ItemId];
 					//remove components that were up for delivery
