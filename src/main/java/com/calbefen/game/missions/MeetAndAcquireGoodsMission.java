@@ -52,13 +52,13 @@ public class MeetAndAcquireGoodsMission extends MissionBase implements IListener
 	}
 	
 	/**
-	 * Escort is not written by serializeToDataString, so after loading it stays null and this
-	 * check fails.
+	 * Escort is not written by serializeToDataString, so this check relies on GoodsAdded, which
+	 * is saved.
 	 */
 	public boolean checkConditions_OnPlanetLanding(OnPlanetGameState pState) {
 		planetState = pState;
 		gameState = null;
-		return _State.CurrentState.PlanetId == TargetPlanetId && Escort != null && GoodsAdded == true;
+		return _State.CurrentState.PlanetId == TargetPlanetId && GoodsAdded == true;
 	}
 	
 	OnPlanetGameState planetState = null;
