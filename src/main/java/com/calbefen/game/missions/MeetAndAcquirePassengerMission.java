@@ -171,6 +171,7 @@ public class MeetAndAcquirePassengerMission extends MissionBase implements IList
 	@Override
 	public void trigger() {
 		this.TargetSystemId = SecondTargetSystemId;
+		SecondTargetSystemId = -1;
 		GoodsAdded = true;
 	}
 }
