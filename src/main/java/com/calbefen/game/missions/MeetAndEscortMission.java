@@ -189,7 +189,7 @@ public class MeetAndEscortMission extends MissionBase {
 
 	@Override
 	protected void loadFromDataString() {
-		String[] stuff = Data.split(";");
+		String[] stuff = Data.split(";", -1);
 		EscortType = Integer.parseInt(stuff[0]);
 		EscortAdded = stuff[1].equalsIgnoreCase("true");
 		CreditReward = Integer.parseInt(stuff[2]);
