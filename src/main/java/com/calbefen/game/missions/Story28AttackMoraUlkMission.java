@@ -32,6 +32,7 @@ implements IListener{
 	public boolean FleetWarpedIn = false;
 	
 	public int DefenceFleetWave = 10;
+	private int defenceFleetWaveSize = -1;
 	
 	public String FailMessage = "";
 	public String SuccessMessage = "";
@@ -282,6 +283,9 @@ implements IListener{
 		GalacticGameState.DisableHyperSpace = true;
 		GalacticGameState.DisableShipSpawns = true;
 		_State.HateCurrentSystem = true;
+		if (defenceFleetWaveSize < 0)
+			defenceFleetWaveSize = DefenceFleetWave;
+		DefenceFleetWave = defenceFleetWaveSize;
 		
 		int[] shipids = {39,40,40};
 		for(int i = 0; i < 3;i++)
@@ -339,8 +343,8 @@ implements IListener{
 							distcount -= 6;
 						}
 						
-						// Template ids 39 to 43.
-						int id = _State.Random.nextInt(5) + 39;
+						// Template ids 39 to 43, picked as an offset from 39.
+						int id = _State.Random.nextInt(5);
 						
 						if (id == 0)
 						{
@@ -349,6 +353,7 @@ implements IListener{
 						
 						if (battleships >= 2 && id == 0)
 							id = 3;
+						id += 39;
 						
 						Ship ship = ShipFactory.createShip(_State, id);						
 						PointF pos = new PointF(-4000,2000);
