@@ -25,7 +25,7 @@ implements IListener{
 	public int TargetPlanetId;
 	public boolean Done = false;
 
-	public int DefenceFleetWave = 12;
+	public int DefenceFleetWave = 13;
 	
 	public String FailMessage = "";
 	public String SuccessMessage = "";		
@@ -156,7 +156,7 @@ implements IListener{
 		
 		// After 20000 ms, one bomber every 4000 ms within -100..99 of the centre. A second 20000
 		// ms pause follows the 5th. The task ends at count 9, giving 13 listeners against a
-		// counter of 12.
+		// counter of 13.
 		gameState._UpdateTasks.add(new IUpdatable()
 		{
 			GalacticGameState _State = gameState;
@@ -214,7 +214,7 @@ implements IListener{
 	}
 	
 	/**
-	 * Called per registered death. Hostility clears at the 12th.
+	 * Called per registered death. Hostility clears at the 13th.
 	 */
 	public void trigger()
 	{
