@@ -99,8 +99,8 @@ public class Story31AttackMoratiaMission extends MissionBase implements IListene
 	public int DefenceFleetWave = 22;
 	
 	/**
-	 * Each call lowers DefenceFleetWave by one; once it is already zero, a further call clears
-	 * HateCurrentSystem instead.
+	 * Each call lowers DefenceFleetWave by one and clears HateCurrentSystem when it reaches zero;
+	 * once it is already zero, a further call clears HateCurrentSystem instead.
 	 */
 	public void trigger()
 	{		
@@ -112,6 +112,8 @@ public class Story31AttackMoratiaMission extends MissionBase implements IListene
 		{
 			DefenceFleetWave--;
 			this._State.SetNotification(DefenceFleetWave + " ships left");
+			if(this.DefenceFleetWave <= 0)
+				this._State.HateCurrentSystem = false;
 		}
 	}
 	
@@ -381,9 +383,14 @@ public class Story31AttackMoratiaMission extends MissionBase implements IListene
 							toggle = - toggle;
 						}
 						
-						// Stop once 19 ships have been spawned
+						// Stop once 19 ships have been spawned; an extra ship on the last spawn
+						// makes 23 defenders.
 						if(count >= 19)
+						{
+							if(count > 19)
+								mission.DefenceFleetWave++;
 							Finished = true;
+						}
 					}
 				}				
 			} 
