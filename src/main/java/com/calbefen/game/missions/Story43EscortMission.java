@@ -329,6 +329,7 @@ public class Story43EscortMission extends MissionBase {
 		_State.addEscortToCurrentState(EscortType);
 		
 		addDeathListener(escort);
+		Escort = escort;
 		
 		EscortAdded = true;
 		EscortReAdded = true;
