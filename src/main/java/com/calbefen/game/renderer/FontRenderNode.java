@@ -296,7 +296,7 @@ public class FontRenderNode extends RenderNode
         	if ( _AutoNewLineOnSpace &&  IsUIComponent && c == ' ' )
         	{
         		int w = _Text.indexOf(' ', i+1);
-        		if ( w == -1 ) w = _Text.length()+1;
+        		if ( w == -1 ) w = _Text.length();
         		
         		if ( _Position.x + (w - i)*(Kerning) >= renderer.mWidth - Kerning )
         		{
@@ -307,8 +307,8 @@ public class FontRenderNode extends RenderNode
         			{
         				float m = getWidthOfLine(i+1);
         				_Position.x = temppos.x - m/2.0f + (Kerning)/2.0f;
-        				linestartx = i + 1;
         			}
+        			linestartx = i + 1;
         			
         			continue;
         		}
