@@ -64,8 +64,8 @@ public class GameGLSurfaceView extends GLSurfaceView
     	 SurfaceHolder holder = getHolder();
     	 if ( holder != null )
     	 {
-    		 int width = holder.getSurfaceFrame().width();
-    		 int height = holder.getSurfaceFrame().height();
+    		 int width = getWidth() > 0 ? getWidth() : holder.getSurfaceFrame().width();
+    		 int height = getHeight() > 0 ? getHeight() : holder.getSurfaceFrame().height();
     		 
     		 int realWidth = width;
     		 int realHeight = height;
