@@ -354,8 +354,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
                 Matrix.scaleM(mVMatrix, 0, UniverseScale, UniverseScale, 1);
                 
                 // The default framebuffer, the black clear colour and the depth test are set only
-                // on the first frame. This replaces the red clear colour from onSurfaceCreated,
-                // and the flag is never cleared here.
+                // on the first frame after each surface creation, which clears the flag. This
+                // replaces the red clear colour from onSurfaceCreated.
                 if (boundDefaultFrameBuffer == false) {
 	                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
 	                GLES20.glViewport(0, 0, mWidth, mHeight);
@@ -434,7 +434,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							                                	 ty = n._Parent.getPosition().y;
 							                                	 
 							                                	 h = n._Parent._ScaleX + n._Parent._ScaleX*h;
-							                                	 w = n._Parent._ScaleY + n._Parent._ScaleY*h;
+							                                	 w = n._Parent._ScaleY + n._Parent._ScaleY*w;
 							                                 }
 																							                         
 							                                 // Nodes with a half extent over 256 skip culling and
@@ -673,6 +673,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
                 additive = new Shader(additive_vertexShaderCode, additive_fragmentShaderCode, true, 1);
 
                 mGLReady = true;
+                boundDefaultFrameBuffer = false;
+                mMode = BlendMode.ALPHA;
                 
 	        setCameraPosition(new PointF(0,0));
         } //end of oncreated
