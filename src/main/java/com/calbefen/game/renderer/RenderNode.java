@@ -29,6 +29,7 @@ public class RenderNode {
 	
     // Model Matrix m->s
     private float[] mMMatrix = new float[16];
+    private float[] mTempMatrix = new float[16];
     
     float[] pMatrix;
 
@@ -142,7 +143,8 @@ public class RenderNode {
 			pMatrix = _Parent.getModelMatrix(renderer); 
 
 	        // Combine with the parent's model matrix; the parent's matrix comes first
-	        Matrix.multiplyMM(mMMatrix, 0, pMatrix, 0, mMMatrix, 0);
+	        Matrix.multiplyMM(mTempMatrix, 0, pMatrix, 0, mMMatrix, 0);
+	        System.arraycopy(mTempMatrix, 0, mMMatrix, 0, 16);
 		}
 		return mMMatrix;
 	}
