@@ -78,7 +78,7 @@ public class AI implements IUpdatable, HostilityListener {
         if (_StateStack.size() != 0) _StateStack.getFirst().pause();
         // If a HyperInAIState is on top, it is lifted off so the new state goes under it. It is
         // then put back on top, so the new state runs only after the hyper state exits.
-        if ( _StateStack.getFirst() instanceof HyperInAIState)
+        if ( _StateStack.peekFirst() instanceof HyperInAIState)
             s = _StateStack.poll();
 
         newstate.init();
