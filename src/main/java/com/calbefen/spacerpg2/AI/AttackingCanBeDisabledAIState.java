@@ -362,7 +362,7 @@ public class AttackingCanBeDisabledAIState extends AIState {
 		// nextInt(4)-2 gives -2..1; adding 1.5 times the sign pushes it away from zero, e.g. -2
 		// becomes -3.5 and 1 becomes 2.5.
 		float xrand = (float) Utilities.Random.nextInt(4)-2;
-		xrand += (1.5f) * ( xrand / Math.abs(xrand));
+		xrand += (1.5f) * Math.signum(xrand);
 		float rot = Utilities.toRadians(_AI.Ship.Graphic.getRotation()-90);			
 		PointF pos = new PointF(_AI.Ship.Graphic.getPosition().x,_AI.Ship.Graphic.getPosition().y);
 		PointF oldpos = new PointF(_AI.Ship.Graphic.getPosition().x-((float)Math.sin(rot)*xrand),_AI.Ship.Graphic.getPosition().y+((float)Math.cos(rot)*xrand ));
