@@ -239,7 +239,7 @@ public class CorvetteAIState extends AIState
 		// becomes -2.5, and 1 becomes 2.5.
 		float randvel = Utilities.Random.nextInt(4)  - 2.0f;
 		
-		randvel += 1.5f* (randvel / Math.abs(randvel));
+		randvel += 1.5f* Math.signum(randvel);
 		
 		float returnrot = Utilities.toRadians(_AI.Ship.Graphic.getRotation() - 90);
 	
