@@ -112,7 +112,7 @@ public class DefaultAIState extends AIState
 			
 		}
 				
-		else if (_AI.Ship.Hostiles.size() != 0)
+		else if (_AI.Ship.Hostiles.size() != 0 && _AI.Ship.Weapons.length > 0)
 		{
 			AttackingAIState newstate = new AttackingAIState(_AI);
 			_AI.enterState(newstate);
