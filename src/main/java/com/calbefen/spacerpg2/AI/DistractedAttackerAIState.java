@@ -388,7 +388,7 @@ public class DistractedAttackerAIState extends AIState
 	{
 		float randvel = Utilities.Random.nextInt(4)  - 2;
 		
-		randvel += 1.5f* (randvel / Math.abs(randvel));
+		randvel += 1.5f* Math.signum(randvel);
 		
 		float returnrot = Utilities.toRadians(_AI.Ship.Graphic.getRotation() - 90);
 	
