@@ -96,6 +96,10 @@ public class DroneDefaultAIState extends AIState {
 				
 				// The cap is a quarter of the template hull, so a hull of 400 gives 100.
 				int maxSubsystemHealth = (int)(Parent.Properties.Hull / 4.0f);
+				for(int i=0;i<Parent.Subsystems.length;i++){
+					if(Parent.Subsystems[i].Health < maxSubsystemHealth)
+						OkToGoHome = false;
+				}
 				
 				// Once the counter passes 1000, one subsystem gains 5; property modifiers are
 				// reapplied only when it reaches the cap.
