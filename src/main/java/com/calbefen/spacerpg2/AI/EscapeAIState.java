@@ -200,7 +200,7 @@ public class EscapeAIState extends AIState {
 	long _TimeToStay = 10000;
 	boolean _Landed = false;
 	boolean _EntryStage = true;
-	boolean _ExitStage = true;
+	boolean _ExitStage = false;
 	boolean _HyperStage = false;
 	
 	int logcount = 1000;
