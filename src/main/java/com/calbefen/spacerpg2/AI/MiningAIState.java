@@ -70,6 +70,9 @@ public class MiningAIState extends AIState {
 				}
 			}
 			
+			if(_Target == null)
+				return;
+			
 			lastTargetHealth = _Target.health;
 			
 			float dx = _AI.Ship.Graphic.getPosition().x - _Target.Graphic.getPosition().x;
