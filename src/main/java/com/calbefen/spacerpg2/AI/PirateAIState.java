@@ -193,7 +193,7 @@ public class PirateAIState extends AIState {
 		// nextInt(4) - 2 gives -2..1. The sign term pushes it 1.5 further from zero: -2 becomes
 		// -3.5, -1 becomes -2.5 and 1 becomes 2.5.
 		float vel = Utilities.Random.nextInt(4) - 2;
-		vel += 1.5f * (vel / Math.abs(vel));
+		vel += 1.5f * Math.signum(vel);
 		float rot = Utilities.toRadians(_AI.Ship.Graphic.getRotation() - 90);
 		PointF pos = new PointF(_AI.Ship.Graphic.getPosition().x, _AI.Ship.Graphic.getPosition().y);
 		// The previous position is offset along the heading, so the fighter starts moving at vel.
