@@ -93,6 +93,8 @@ public class StayInCenterAIState extends AIState {
 			
 			float speed = 0;
 			float rot = Utilities.GetRotationOfVector(dx, dy);
+			if(_ExitStage)
+				rot -= 180;
 			// Near the target on entry, the ship faces against its last movement, so accelerating
 			// brakes the drift.
 			if(distanceToTarget < 300 && !_ExitStage) {
