@@ -71,7 +71,8 @@ public class CollisionManager
 			
 			if(posX < 0 || posY < 0 || posX >= 2000 || posY >= 2000)
 			{
-				collisionGridOuter[collisionGridOuterCount++] = s;
+				if(collisionGridOuterCount < collisionGridOuter.length)
+					collisionGridOuter[collisionGridOuterCount++] = s;
 				continue;
 			}
 			
@@ -79,10 +80,11 @@ public class CollisionManager
 			posY = posY / 100;
 			
 			//Add ship to its cell and the neighbouring cells
-			collisionGrid[posX][posY][collisionGridCounts[posX][posY]++] = s;
+			if(collisionGridCounts[posX][posY] < collisionGrid[posX][posY].length)
+				collisionGrid[posX][posY][collisionGridCounts[posX][posY]++] = s;
 			
 			// A neighbour gets a copy only while its count is under 15, keeping room for ships
-			// whose home cell it is. The home-cell write above has no cap.
+			// whose home cell it is. The home-cell write above is capped only at the cell size.
 			if(posX+1 < 20 && collisionGridCounts[posX+1][posY] < 15)
 				collisionGrid[posX+1][posY][collisionGridCounts[posX+1][posY]++]	= s;
 			if(posX-1 >= 0 && collisionGridCounts[posX-1][posY] < 15)
