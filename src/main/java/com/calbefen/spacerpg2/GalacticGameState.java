@@ -734,6 +734,15 @@ public class GalacticGameState extends GameState {
 		if(_PlayerShip!=null){
 			PointF pos = _PlayerShip.Graphic.getPosition();
 			Scene.removeNode(_PlayerShip.Graphic);
+			for(int i=0;i<_PlayerShip.Weapons.length;i++){
+				if(_PlayerShip.Weapons[i]==null)
+					continue;
+				Scene.removeNode(_PlayerShip.Weapons[i].Graphic);
+				if(_PlayerShip.Weapons[i].FireGraphic!=null)
+					Scene.removeNode(_PlayerShip.Weapons[i].FireGraphic);
+				if(_PlayerShip.Weapons[i].CoolDownGraphic!=null)
+					Scene.removeNode(_PlayerShip.Weapons[i].CoolDownGraphic);
+			}
 			for(int i=0;i<_PlayerShip.ExhaustGraphics.length;i++)
 				Scene.removeNode(_PlayerShip.ExhaustGraphics[i]);
 			for(int i=0;i<_PlayerShip.HealthBarGraphics.length;i++)
@@ -1258,7 +1267,7 @@ public class GalacticGameState extends GameState {
 			DamagedSubsystemForegrounds[i].Visible = false;
 			DamagedSubsystemForegrounds[i].setTextureID(0, TextureStore.subsystemIcons[i]);
 			DamagedSubsystemForegrounds[i].IsUIComponent = true;
-			DamagedSubsystemBackgrounds[i].Depth = UI_DEPTH+100;
+			DamagedSubsystemForegrounds[i].Depth = UI_DEPTH+100;
 			DamagedSubsystemContainer.addChild(DamagedSubsystemForegrounds[i]);
 		}
 	}
@@ -1530,6 +1539,7 @@ public class GalacticGameState extends GameState {
 			return;
 		systemPirateCheck -= timeSinceLastUpdate;
 		if(systemPirateCheck<=0){			
+			systemPirateCheck=-1;
 			float piratePercent = 0;
 			int[] systemsToIncrease = {18,19,23,38,22,16,63,51,62,59,60,10,21,33,34,32};
 			int[] systemsToDecrease = {1,4,43,46,47,48,55,53,50};
@@ -1817,6 +1827,7 @@ public class GalacticGameState extends GameState {
 		_GameObjects.clear();
 		AIManager.clear();
 		_Planets.clear();
+		_PlanetMap.clear();
 		_Missiles.clear();
 		if(_PlayerShip!=null){			
 			_PlayerShip.Hostiles.clear();
