@@ -552,7 +552,7 @@ public class MissionHQGameState extends TabBarBaseGameState {
                 asteroids.Visible = true;
                 asteroids.Depth = -800f;
                 _MapParent.addChild(asteroids);
-                Scene.addNode(asteroids, 5);
+                mapScene.addNode(asteroids, 5);
                 
                 RenderNode asteroids1 = new RenderNode();
                 asteroids1.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
@@ -564,7 +564,7 @@ public class MissionHQGameState extends TabBarBaseGameState {
                 asteroids1.Visible = true;
                 asteroids1.Depth = -800f;
                 _MapParent.addChild(asteroids1);
-                Scene.addNode(asteroids1, 5);
+                mapScene.addNode(asteroids1, 5);
                 
                 RenderNode asteroids2 = new RenderNode();
                 asteroids2.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
@@ -576,7 +576,7 @@ public class MissionHQGameState extends TabBarBaseGameState {
                 asteroids2.Visible = true;
                 asteroids2.Depth = -800f;
                 _MapParent.addChild(asteroids2);
-                Scene.addNode(asteroids2, 5);
+                mapScene.addNode(asteroids2, 5);
             
         }
 
