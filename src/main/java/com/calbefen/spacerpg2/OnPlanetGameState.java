@@ -161,12 +161,14 @@ public class OnPlanetGameState extends GameState {
 				// of the current system's faction are shown.
 				if (_ParentState.MapInformation[e.SolarSystemId-1].System.Faction.PKID==_ParentState.SolarSystem.Faction.PKID) {
 					completeString += _ParentState._Events.get(i).NewsItemDescription;
-					// A separator is added only when the immediately following event also matches
-					// the faction.
+					// A separator is added only when a later event also matches the faction.
 					if (i != _ParentState._Events.size()-1) {
-						EventBase eNext = _ParentState._Events.get(i+1);
-						if (_ParentState.MapInformation[eNext.SolarSystemId-1].System.Faction.PKID==_ParentState.SolarSystem.Faction.PKID) {
-							completeString += "   /   ";
+						for (int j=i+1; j<_ParentState._Events.size(); j++) {
+							EventBase eNext = _ParentState._Events.get(j);
+							if (_ParentState.MapInformation[eNext.SolarSystemId-1].System.Faction.PKID==_ParentState.SolarSystem.Faction.PKID) {
+								completeString += "   /   ";
+								break;
+							}
 						}
 					}
 				}				
@@ -370,7 +372,7 @@ public class OnPlanetGameState extends GameState {
 				// Each button hit box is 128×128 around its centre. The button y is converted to
 				// touch space. If boxes overlap, the last matching index wins.
 				for (int i=0; i<Buttons.length; i++) {
-					if (Buttons[i].Visible && _StartX > Buttons[i].getPosition().x - 64 && _StartX < Buttons[i].getPosition().x + 64 && 
+					if (Buttons[i] != null && Buttons[i].Visible && _StartX > Buttons[i].getPosition().x - 64 && _StartX < Buttons[i].getPosition().x + 64 && 
 							_StartY < _Renderer.mHeight-(Buttons[i].getPosition().y - 64) && _StartY > _Renderer.mHeight-(Buttons[i].getPosition().y + 64)) {
 						_SubviewToLoad = i;
 					}
