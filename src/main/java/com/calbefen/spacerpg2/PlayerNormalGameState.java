@@ -882,7 +882,7 @@ public class PlayerNormalGameState implements GalacticGameState.IPlayerGameState
 					_State._JoystickActive = true;
 					if (_State._FloatingJoystick)
 					{
-						_State._TouchStart = new PointF(event.getX() * xScale, _State._Renderer.mHeight - (event.getY() * yScale));
+						_State._TouchStart = new PointF(event.getX(index) * xScale, _State._Renderer.mHeight - (event.getY(index) * yScale));
 					}
 					else
 					{
