@@ -284,9 +284,10 @@ public class RefitShipGameState extends TabBarBaseGameState
 		{
 			updateTime = false;
 		}
-		// A press counts as a hold after 450 ms without dragging, and only in weapon mode.
-		// Clearing touchStartTime makes it fire once per press.
-		if (_SlotMode == false && touchStartTime > 0 && !_Dragging)
+		// A press counts as a hold after 450 ms without dragging, and only inside the list panel
+		// in weapon mode. Clearing touchStartTime makes it fire once per press.
+		if (_SlotMode == false && touchStartTime > 0 && !_Dragging
+				&& _StartX > _Renderer.mWidth - 230)
 		{
 			long now = System.currentTimeMillis();
 			if (now - touchStartTime > 450)
@@ -1529,7 +1530,7 @@ public class RefitShipGameState extends TabBarBaseGameState
 
 	private long touchStartTime = -1;
 	boolean _SlotMode = true;
-	boolean _HeldInProgress = true;
+	boolean _HeldInProgress = false;
 
 
 	public void constructErrorScene()
