@@ -109,6 +109,8 @@ public class SettingsMenuState extends GameState {
 		// The scale toggle is offered only on non-phone devices.
 		if(GameGLSurfaceView.DeviceType != GameGLSurfaceView.DEVICE_TYPE.Phone)
 		Scene.addNode(_ScaleButton,1);
+		else
+		_ScaleButton.Visible=false;
 
 		_JoystickSizeContainer = new RenderNode();
 		_JoystickSizeContainer.Visible=false;
