@@ -159,9 +159,10 @@ public class ShipFactory {
 		int hardpointnum = 0;
 		int[] Weapons = type.Weapons;
 		
-		// The rewrite goes into the template's own Weapons array, so it stays in effect for every
-		// later ship built from the same template, including ones deployed without the override.
+		// The rewrite goes into a copy of the template's Weapons array, so only this ship is
+		// affected and later ships built from the same template keep their own weapons.
 		if (InheritorWeaponOverride) {
+			Weapons = Weapons.clone();
 			for (int i = 0; i < Weapons.length; i++) {
 					if (Weapons[i] == 17) {
 						Weapons[i] = 16;
