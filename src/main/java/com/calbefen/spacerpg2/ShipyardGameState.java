@@ -1003,7 +1003,7 @@ public class ShipyardGameState extends TabBarBaseGameState
 			// Each id is wrapped in semicolons so that id 1 does not match inside 12. An id is
 			// only found as restricted when the restricted list has a semicolon on both sides of
 			// it.
-			if (!(_RestrictedShips.indexOf(";" + _Ships[i] + ";") != -1))
+			if (_Ships[i].length() > 0 && !(_RestrictedShips.indexOf(";" + _Ships[i] + ";") != -1))
 			{
 				availableShips.add(_Ships[i]);
 			}
