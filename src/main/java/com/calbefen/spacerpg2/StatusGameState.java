@@ -1224,7 +1224,7 @@ public class StatusGameState extends GameState
 				{
 					// enlarge the background rect for this header			
 					headerbackground.setScale(24);							
-					headerbackground.setScaleX(260);
+					headerbackground.setScaleX(460);
 					headerbackground.getPosition().y -= 12;
 					currenty -= 24;
 				}
@@ -1431,8 +1431,8 @@ public class StatusGameState extends GameState
 			_TotalMercenariesHeight += 80;
 		}
 		
-		// This counts slots, not hired mercenaries, and reduces the scroll range by 100.
-		if (i > 1)
+		// This counts hired mercenaries, and reduces the scroll range by 100.
+		if (actualNumMercenaries > 1)
 		{
 			_TotalMercenariesHeight -= 100;
 			AllowMercenaryScroll = true;
