@@ -597,7 +597,8 @@ public class TradeCenterGameState extends TabBarBaseGameState
    		int descheight = (int) _DetailViewDescription.findEstimatedHeight(_Renderer);
    		
    		_DetailViewCost.getPosition().y = _DetailViewDescription.getPosition().y - descheight - 30;
-   		_DetailViewCost._Text = PromptManager.getPrompt("cost") + Utilities.FormatCurrency(this.commodityTemplates[_SelectedIndex].Price);
+   		float price = this.commodityTemplates[_SelectedIndex].Price * _Planet.CommodityPrices[_SelectedIndex];
+   		_DetailViewCost._Text = PromptManager.getPrompt("cost") + Utilities.FormatCurrency((int)price);
    		_DetailViewCost.Visible = true;
    		
    		_DetailViewCreditsAvailable.getPosition().y = _DetailViewCost.getPosition().y - 18;
@@ -619,7 +620,7 @@ public class TradeCenterGameState extends TabBarBaseGameState
    			_DetailViewSpaceAvailable.setTextureID(0, TextureStore.font_lettergothicstd);
    		}
    		
-   		if(this.commodityTemplates[_SelectedIndex].Price < _ParentState.CurrentState.Credits && canbuy)
+   		if(price <= _ParentState.CurrentState.Credits && canbuy)
    		{
    			_BuyButton.Visible = true;
    		} else {
