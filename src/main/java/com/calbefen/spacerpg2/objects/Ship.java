@@ -337,6 +337,7 @@ public class Ship extends GameObject {
         Properties = properties;
         Shields = properties.Shields;
         Hull = properties.Hull;
+        triggeredDeathListeners = false;
 
         generateRenderNodes();
     }
@@ -541,9 +542,10 @@ public class Ship extends GameObject {
      * gives a minimum of -2.
      */
     public void reverse() {
-        for (int i = 0; i < _ContrailAnimators.length; i++) {
-            this._ContrailAnimators[i].Restart();
-        }
+        if (Velocity == 0)
+            for (int i = 0; i < _ContrailAnimators.length; i++) {
+                this._ContrailAnimators[i].Restart();
+            }
         Velocity -= 0.5f * Properties.Accel;
         if (Velocity < -MaxVel * 0.25f && ! HyperSpaceGO)
             Velocity = -MaxVel * 0.25f;
