@@ -318,9 +318,8 @@ public class Torpedo extends GameObject implements IMissile {
 		} else {
 			explosion2Time += timeSinceLastUpdate;
 
-			// Each step fires only once, because the time is then pushed past its window (201,
-			// then 401). The second step moves the graphic back and marks the object dead roughly
-			// 300 ms after detonation.
+			// Each step fires only once: the first because the time is then pushed past its window
+			// (201), the second because it marks the object dead, roughly 300 ms after detonation.
 			if (explosion2Time > 100 && explosion2Time <200) {
 				pos = Graphic.getPosition();
 
@@ -329,7 +328,7 @@ public class Torpedo extends GameObject implements IMissile {
 				explosion2Time = 201;
 			}
 
-			if (explosion2Time > 300 && explosion2Time < 400) {
+			if (explosion2Time > 300 && !IsDeadObject) {
 				pos = Graphic.getPosition();
 				
 				pos.x += _VelocityX * 6;
@@ -556,6 +555,7 @@ public class Torpedo extends GameObject implements IMissile {
 			_Type5PropertiesTemplate.GlowNumberOfTextures = 1;
 			_Type5PropertiesTemplate.GlowTextureScale = 128.0f;
 			_Type5PropertiesTemplate.GlowAtlasWidth = 256;
+			_Type5PropertiesTemplate.RingTexture = TextureStore.blueRingTexture;
 			_Type5PropertiesTemplate.ExhaustTexture1 = TextureStore.torpedo5_exhaust1;
 			_Type5PropertiesTemplate.ExhaustTexture2 = TextureStore.torpedo5_exhaust2;
 			_Type5PropertiesTemplate.ExhaustX = 0.1f;
