@@ -49,13 +49,14 @@ public class StoryMission24 extends StoryMissionBase {
 			_PlanetLandings++;
 		_LastPlanetId = _State.CurrentState.PlanetId;
 
-		// Tested first, so any landing outside 0x48 with the count at 2 or more takes this branch.
-		if (_PlanetLandings >= 2 && _State.CurrentState.SolarSystemId != 0x48) {
+		// Tested first, so any landing outside 0x48 with the count from 2 up to below 1000 takes this branch.
+		if (_PlanetLandings >= 2 && _PlanetLandings < 1000 && _State.CurrentState.SolarSystemId != 0x48) {
 			RenderScene modal = Utilities.constructSmallModalMessage("Incoming Transmission", "The investigation is done, the Inheritor High Admiral is ready to see you in the Vision system", _State._Renderer);
 			planetState.addModalPopup(modal, this);
 		} else if (_PlanetLandings >= 1000 && _State.CurrentState.SolarSystemId == 0x48) {
 			RenderScene modal = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[0], _State._Renderer, 0);
 			planetState.addModalPopup(modal, this);
+			ModalDialogNumber = 1;
 		} else
 			handled = false;
 
