@@ -103,7 +103,7 @@ public class StoryMission64 extends StoryMissionBase {
 			m.SuccessMessage = "Thats all of the equipment delivered. Now lets see what Taf can accomplish...";			
 			m.Title = "Bring Equipment back to your Station";
 			m.Description = "You need another 100 tons of equipment to get your station upgraded to the next level. Bring it back to your station!";
-			m.CargoManifest = "Metal";
+			m.CargoManifest = "Equipment";
 
 			_State.addMission(m);
 
