@@ -77,6 +77,7 @@ public class StoryMission65 extends StoryMissionBase
 			return true;
 		} 
 		SetChanged(this);
+		this.ModalDialogNumber = 0;
 		RenderScene modalMessage = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], 
 				DialogMessages[0], _State._Renderer, 0);
 		state.addModalPopup(modalMessage, this);
