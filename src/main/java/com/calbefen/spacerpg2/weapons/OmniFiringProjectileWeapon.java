@@ -101,12 +101,13 @@ public class OmniFiringProjectileWeapon extends Weapon {
 			timeForFlames = 100;
 			delayedFireTime += timeSinceLastUpdate;
 			
-			if (FireGraphic.Alpha < 0.95f) 
+			if (FireGraphic != null && FireGraphic.Alpha < 0.95f) 
 				FireGraphic.Alpha += 0.1f;
 			
 			if (delayedFireTime > 100) {
 				delayedFireTime = -1;
-				FireGraphic.Alpha = 1;
+				if (FireGraphic != null)
+					FireGraphic.Alpha = 1;
 				Fire();
 				_TimeSinceLastShot = 0;
 			}
