@@ -135,7 +135,7 @@ public class PDBeamWeapon extends Weapon {
 				{
 
 
-					// The loop does not stop at a hit, so the last hostile in-range missile in the
+					// The loop stops at the first hit, so the first hostile in-range missile in the
 					// list becomes the target.
 					PointF position = ((GameObject)obj).Graphic.getPosition();
 					
@@ -151,6 +151,7 @@ public class PDBeamWeapon extends Weapon {
 						// Drone_PD never claims a missile, which leaves it free for other turrets.
 						if (_Ship.Properties != ShipPropertyStore.Drone_PD) TorpedoTarget.setIsTargeted(true);
 						SoundManager.getInstance().play(SoundManager.SFX_PDD);
+						break;
 					}
 					
 
