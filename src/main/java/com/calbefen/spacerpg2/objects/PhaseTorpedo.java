@@ -312,8 +312,8 @@ public class PhaseTorpedo extends GameObject implements IMissile,IListener {
 		} else {
 
 			explosion2Time += timeSinceLastUpdate;
-			// Each step sets the timer past its window so it runs once. A frame longer than 100 ms
-			// can skip the first step.
+			// Each step runs once: the first sets the timer past its window, and the second marks
+			// the object dead. A frame longer than 100 ms can skip the first step.
 			if (explosion2Time > 100 && explosion2Time < 200) {
 				pos = Graphic.getPosition();
 				pos.x -= _VelocityX * 4;
@@ -321,7 +321,7 @@ public class PhaseTorpedo extends GameObject implements IMissile,IListener {
 				explosion2Time = 201;
 			}
 
-			if (explosion2Time > 300 && explosion2Time < 400) {
+			if (explosion2Time > 300 && !IsDeadObject) {
 				pos = Graphic.getPosition();
 				pos.x += _VelocityX * 6;
 				pos.y += _VelocityY * 7;
