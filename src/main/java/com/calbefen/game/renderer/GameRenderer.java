@@ -187,6 +187,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
         private float[] mScaleMatrix = new float[16];
         private float[] mTransMatrix = new float[16];
         private float[] mMMatrix = new float[16];
+        private float[] mTempMatrix = new float[16];
 
         public float[] mIdentityMatrix = new float[16];
 
@@ -224,13 +225,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
                 Matrix.setRotateM(mRotMatrix, 0, mRotation, 0, 0, 1);
                 Matrix.translateM(mTransMatrix, 0, x, y, 0);
 
-                Matrix.multiplyMM(mMMatrix, 0, mRotMatrix, 0, mScaleMatrix, 0);
-                Matrix.multiplyMM(mMMatrix, 0, mTransMatrix, 0, mMMatrix, 0);
+                Matrix.multiplyMM(mTempMatrix, 0, mRotMatrix, 0, mScaleMatrix, 0);
+                Matrix.multiplyMM(mMMatrix, 0, mTransMatrix, 0, mTempMatrix, 0);
 
                 if (!hud) {
-                        Matrix.multiplyMM(mMVPMatrix, 0, mVMatrix, 0, mMMatrix, 0);
+                        Matrix.multiplyMM(mTempMatrix, 0, mVMatrix, 0, mMMatrix, 0);
                                         
-                        Matrix.multiplyMM(mMVPMatrix, 0, mOrthoProjMatrix, 0, mMVPMatrix, 0);
+                        Matrix.multiplyMM(mMVPMatrix, 0, mOrthoProjMatrix, 0, mTempMatrix, 0);
 
                         return mMVPMatrix;
 
@@ -258,8 +259,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
                         Matrix.setRotateM(mRotMatrix, 0, mRotation, 0, 0, 1);
                         Matrix.translateM(mTransMatrix, 0, x, y, z);
 
-                        Matrix.multiplyMM(aMMatrix, 0, mRotMatrix, 0, mScaleMatrix, 0);
-                        Matrix.multiplyMM(aMMatrix, 0, mTransMatrix, 0, aMMatrix, 0);                                
+                        Matrix.multiplyMM(mTempMatrix, 0, mRotMatrix, 0, mScaleMatrix, 0);
+                        Matrix.multiplyMM(aMMatrix, 0, mTransMatrix, 0, mTempMatrix, 0);                                
         }
 
         /**
@@ -270,8 +271,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
         {
                 Matrix.setIdentityM(mMVPMatrix, 0);
                 if (!hud) {
-                        Matrix.multiplyMM(mMVPMatrix, 0, mVMatrix, 0, MMatrix, 0);
-                        Matrix.multiplyMM(mMVPMatrix, 0, mOrthoProjMatrix, 0, mMVPMatrix, 0);
+                        Matrix.multiplyMM(mTempMatrix, 0, mVMatrix, 0, MMatrix, 0);
+                        Matrix.multiplyMM(mMVPMatrix, 0, mOrthoProjMatrix, 0, mTempMatrix, 0);
                         return mMVPMatrix;
                 }
                 else {
