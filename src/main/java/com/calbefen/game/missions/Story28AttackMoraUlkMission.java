@@ -31,7 +31,7 @@ implements IListener{
 	public int FinalSystemId;
 	public boolean FleetWarpedIn = false;
 	
-	public int DefenceFleetWave = 10;
+	public int DefenceFleetWave = 11;
 	private int defenceFleetWaveSize = -1;
 	
 	public String FailMessage = "";
@@ -334,7 +334,7 @@ implements IListener{
 						int hyperstop =300;
 						// After the 5th ship, one extra 30000 ms pause runs before spawning
 						// resumes. Ships 6 to 8 follow, and the task ends at count 8. With the
-						// first 3 that makes 11 listeners, against a counter of 10.
+						// first 3 that makes 11 listeners, against a counter of 11.
 						if (count > 4 && !SecondWait)
 						{
 							TimeToTrigger = 30000; 
@@ -456,7 +456,7 @@ implements IListener{
 	}
 	
 	/**
-	 * Runs once per registered ship death. Hostility clears at the 10th death, while hyperspace
+	 * Runs once per registered ship death. Hostility clears at the 11th death, while hyperspace
 	 * and spawns stay disabled until landing.
 	 */
 	public void trigger()
