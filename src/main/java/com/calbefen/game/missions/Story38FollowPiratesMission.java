@@ -102,10 +102,10 @@ public class Story38FollowPiratesMission extends MissionBase implements IListene
 					ship.registerDeathListener(this);
 				}
 			}
-			else if(this.TargetSystemId != this.FinalSystemId) // go to the final system
+			else if(!this.Done) // go to the final system
 			{				
-				// Reached once the index passes the list; setting TargetSystemId to FinalSystemId
-				// below makes this branch run only once.
+				// Reached once the index passes the list; setting Done below makes this branch
+				// run only once.
 				this.alertDidSomething();
 				this.Done = true;
 				this.TargetSystemId = this.FinalSystemId;
