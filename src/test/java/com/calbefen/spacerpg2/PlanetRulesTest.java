@@ -5,6 +5,7 @@ import static com.calbefen.spacerpg2.PlanetJobsTest.*;
 import static org.junit.Assert.*;
 
 import com.calbefen.spacerpg2.models.Database;
+import com.calbefen.spacerpg2.models.Mission;
 import com.calbefen.spacerpg2.models.Planet;
 
 import org.junit.After;
@@ -73,6 +74,60 @@ public class PlanetRulesTest
 		frames(5);
 		assertEquals("51,1", galaxy.CurrentState.Items);
 		assertEquals(13800, galaxy.CurrentState.Credits);
+	}
+
+	@Test
+	public void tradeCostAndBuyFollowThePlanetsPrice()
+	{
+		// food is $10,000, at Marlow's 0.7 $7,000: 8,000 buys one
+		land(s -> s.Credits = 8000);
+		press(700, 277);
+		framesUntil(TradeCenterGameState.class);
+		tap(690, 40);
+		frames(5);
+		assertTrue(show().contains("Cost: $7,000"));
+		tap(218, 432);
+		frames(5);
+		assertEquals("50,1", galaxy.CurrentState.Items);
+		assertEquals(1000, galaxy.CurrentState.Credits);
+	}
+
+	@Test
+	public void refitTakesItsFirstTap()
+	{
+		// opened by a quick tap, whose lift the planet menu gets
+		land(s -> {});
+		tap(400, 277);
+		framesUntil(RefitShipGameState.class);
+		frames(5);
+		tap(690, 60);
+		tap(340, 448);
+		tap(690, 48);
+		tap(440, 432);
+		frames(5);
+		assertEquals("3", galaxy.CurrentState.Weapons);
+	}
+
+	@Test
+	public void aPickupMissionFailedBeforeThePickupLeavesThePlayersCargo()
+	{
+		// two tons of blankets of the player's own, and a pickup at planet 999 with five landings counted
+		land(s -> {
+			s.Items = "60,2";
+			Mission m = new Mission();
+			m.PKID = -1;
+			m.Title = "Pick up blankets";
+			m.Description = "";
+			m.Type = 1;
+			m.StoryId = -1;
+			m.Data = "60;1000;2;999;5;Failed;Done;7;998;Loaded;";
+			m.CargoManifest = "Blankets";
+			m.SolarSystemId = 16;
+			Database.Instance.saveMission(m);
+		});
+		frames(30);
+		assertTrue(show().contains("Mission Failed"));
+		assertEquals("60,2", galaxy.CurrentState.Items);
 	}
 
 	@Test

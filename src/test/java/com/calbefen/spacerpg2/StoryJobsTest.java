@@ -217,6 +217,23 @@ public class StoryJobsTest
 	}
 
 	@Test
+	public void step24CallsToVisionOnceAndPlaysItsPagesInOrder()
+	{
+		// the report-back mission is already handed out: a landing elsewhere hears nothing more
+		newGame();
+		menu();
+		story(24, "1000;5;", true);
+		land(cont());
+		frames(25);
+		assertFalse(show().contains("Incoming Transmission"));
+		menu();
+		at(0x48, firstPlanet(0x48).PKID);
+		land(cont());
+		assertTrue(next().contains("I am sorry to report"));
+		assertTrue(next().contains("cyanide"));
+	}
+
+	@Test
 	public void aPlayerStationIsFoundedAndRaised()
 	{
 		// rich, in a medium freighter (size 3), landing at Taf with the hint already given

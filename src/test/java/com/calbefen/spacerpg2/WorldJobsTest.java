@@ -95,6 +95,18 @@ public class WorldJobsTest
 	}
 
 	@Test
+	public void moreShipsFarOutThanTheOuterListHoldsKeepTheGameRunning()
+	{
+		// a conquest's defence fleet can bring over 30 ships outside the collision grid
+		GalacticGameState g = newGame();
+		PointF at = new PointF(5000, 5000);
+		for (int i = 0; i < 31; i++)
+			g.annouceNewShipInSystem(GalacticGameState.ShipFactories[6].generateRandomShip(g, at, at, false, 0));
+		frames(5);
+		assertTrue(g._PlayerShip.IsAlive);
+	}
+
+	@Test
 	public void jumpsToANeighbour()
 	{
 		GalacticGameState g = newGame();
