@@ -1931,73 +1931,73 @@ public class GalacticGameState extends GameState {
 		for(Mission mission : missions){			
 			MissionBase m = new MissionBase(this);
 			switch(mission.Type){
-			case 0:
+			case MissionBase.MT_TRANSPORT_DIRECT:
 				m = new DirectTransportMission(this);
 				break;
-			case 1:
+			case MissionBase.MT_TRANSPORT_INDIRECT:
 				m = new IndirectTransportMission(this);
 				break;
-			case 2:
+			case MissionBase.MT_ATTACK:
 				m = new AttackMission(this);
 				break;
-			case 4:
+			case MissionBase.MT_SMUGGLE:
 				m = new DirectSmugglerMission(this);
 				break;
-			case 5:
+			case MissionBase.MT_TOURIST:
 				m = new DirectPeopleTransportMission(this);
 				break;
-			case 6:
+			case MissionBase.MT_REINFORCE:
 				m = new ReinforcementMission(this);
 				break;	
-			case 7:
+			case MissionBase.MT_MEETPASSENGER:
 				m = new MeetAndAcquirePassengerMission(this);
 				break;
-			case 8:
+			case MissionBase.MT_MEETGOODS:
 				m = new MeetAndAcquireGoodsMission(this);
 				break;
-			case 9:
+			case MissionBase.MT_STORY18:
 				m = new Story18AttackChertMission(this);
 				break;
-			case 10:
+			case MissionBase.MT_EXPLORE:
 				m = new ExplorationMission(this);
 				break;
-			case 11:
+			case MissionBase.MT_BRINGGOODS:
 				m = new BringBackTheGoodsMission(this);
 				break;
-			case 12:
+			case MissionBase.MT_STORY22:
 				m = new Story22DirectTransportMission(this);
 				break;
-			case 13:
+			case MissionBase.MT_FOLLOW:
 				m = new FollowShipsMission(this);
 				break;
-			case 14:
+			case MissionBase.MT_STORY27:
 				m = new Story27DirectPeopleTransportMission(this);
 				break;
-			case 15:
+			case MissionBase.MT_STORY28:
 				m = new Story28AttackMoraUlkMission(this);
 				break;
-			case 16:
+			case MissionBase.MT_STORY29:
 				m = new Story29AttackMoraAsaMission(this);
 				break;
-			case 17:
+			case MissionBase.MT_STORY31:
 				m = new Story31AttackMoratiaMission(this);
 				break;
-			case 18:
+			case MissionBase.MT_STORY38:
 				m = new Story38FollowPiratesMission(this);
 				break;
-			case 19:
+			case MissionBase.MT_MEETESCORT:
 				m = new MeetAndEscortMission(this);
 				break;
-			case 20:
+			case MissionBase.MT_PIRATE:
 				m = new PirateMission(this);
 				break;
-			case 21:
+			case MissionBase.MT_STORY43:
 				m = new Story43EscortMission(this);
 				break;
-			case 22:
+			case MissionBase.MT_STORY52:
 				m = new Story52DisableShipMission(this);
 				break;
-			case 23:
+			case MissionBase.MT_STARTFACTION:
 				m = new StartFactionMission(this);
 				break;
 			default:

@@ -56,7 +56,7 @@ public class AttackMission extends MissionBase implements IListener
 	public AttackMission(GalacticGameState gameState)
 	{
 		super(gameState);
-		this.Type = 2;
+		this.Type = MT_ATTACK;
 	}
 
 	@Override

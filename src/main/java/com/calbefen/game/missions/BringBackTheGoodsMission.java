@@ -27,7 +27,7 @@ public class BringBackTheGoodsMission extends MissionBase
 	public BringBackTheGoodsMission(GalacticGameState gameState)
 	{
 		super(gameState);
-		Type = 11;
+		Type = MT_BRINGGOODS;
 	}
 
 	@Override

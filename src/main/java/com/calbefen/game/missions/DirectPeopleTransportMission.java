@@ -10,6 +10,6 @@ public class DirectPeopleTransportMission extends DirectTransportMission {
 	public DirectPeopleTransportMission(GalacticGameState gameState)
 	{
 		super(gameState);
-		Type = 5;
+		Type = MT_TOURIST;
 	}
 }

@@ -36,7 +36,7 @@ public class DirectSmugglerMission extends MissionBase
 	public DirectSmugglerMission(GalacticGameState gameState)
 	{
 		super(gameState);
-		Type = 4;
+		Type = MT_SMUGGLE;
 	}
 
 	@Override

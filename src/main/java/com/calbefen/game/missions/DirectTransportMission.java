@@ -33,7 +33,7 @@ public class DirectTransportMission extends MissionBase
 	public DirectTransportMission(GalacticGameState state)
 	{
 		super(state);
-		Type = 0;
+		Type = MT_TRANSPORT_DIRECT;
 	}
 
 	@Override

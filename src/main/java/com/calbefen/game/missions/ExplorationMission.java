@@ -23,7 +23,7 @@ public class ExplorationMission extends MissionBase
 	public ExplorationMission(GalacticGameState state)
 	{
 		super(state);
-		Type = 10;
+		Type = MT_EXPLORE;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class FollowShipsMission extends MissionBase implements IListener
 	public FollowShipsMission(GalacticGameState state)
 	{
 		super(state);
-		Type = 13;
+		Type = MT_FOLLOW;
 	}
 
 	@Override

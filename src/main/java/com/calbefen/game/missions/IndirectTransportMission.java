@@ -37,7 +37,7 @@ public class IndirectTransportMission extends MissionBase
 	public IndirectTransportMission(GalacticGameState state)
 	{
 		super(state);
-		Type = 1;
+		Type = MT_TRANSPORT_INDIRECT;
 	}
 
 	@Override

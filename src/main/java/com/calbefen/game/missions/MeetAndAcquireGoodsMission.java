@@ -38,7 +38,7 @@ public class MeetAndAcquireGoodsMission extends MissionBase implements IListener
 
 	public MeetAndAcquireGoodsMission(GalacticGameState state) {
 		super(state);
-		Type = 8;
+		Type = MT_MEETGOODS;
 	}
 
 	/**

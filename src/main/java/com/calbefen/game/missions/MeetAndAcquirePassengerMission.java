@@ -34,7 +34,7 @@ public class MeetAndAcquirePassengerMission extends MissionBase implements IList
 
 	public MeetAndAcquirePassengerMission(GalacticGameState state) {
 		super(state);
-		Type = 7;
+		Type = MT_MEETPASSENGER;
 	}
 
 	public boolean checkConditions_OnEnterSystem(GalacticGameState state) {

@@ -38,7 +38,7 @@ public class MeetAndEscortMission extends MissionBase {
 
 	public MeetAndEscortMission(GalacticGameState state) {
 		super(state);
-		Type = 19;
+		Type = MT_MEETESCORT;
 	}
 
 	public boolean checkConditions_OnEnterSystem(GalacticGameState state) {

@@ -45,7 +45,7 @@ public class PirateMission extends MissionBase implements IListener {
 
 	public PirateMission(GalacticGameState gameState) {
 		super(gameState);
-		Type = 20;
+		Type = MT_PIRATE;
 	}
 
 	public boolean onPlanet = false;

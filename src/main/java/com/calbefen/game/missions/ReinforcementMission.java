@@ -27,7 +27,7 @@ public class ReinforcementMission extends MissionBase implements IListener {
 	public ReinforcementMission(GalacticGameState gameState) {
 		super(gameState);
 		this.HiddenFromMenu = true;
-		Type = 6;
+		Type = MT_REINFORCE;
 	}
 
 	public boolean onPlanet = false;

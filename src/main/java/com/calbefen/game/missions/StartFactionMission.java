@@ -12,7 +12,7 @@ public class StartFactionMission extends MissionBase {
 	
 	public StartFactionMission(GalacticGameState gameState) {
 		super(gameState);
-		Type = 23;
+		Type = MT_STARTFACTION;
 	}
 
 	OnPlanetGameState planetState = null;

@@ -23,7 +23,7 @@ public class Story18AttackChertMission  extends MissionBase implements IListener
 	public Story18AttackChertMission(GalacticGameState gameState)
 	{
 		super(gameState);
-		Type = 9;
+		Type = MT_STORY18;
 	}
 	public int NumberOfShips = 0;
 	public int CreditReward = 0;

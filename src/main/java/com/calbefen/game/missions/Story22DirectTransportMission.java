@@ -35,7 +35,7 @@ public class Story22DirectTransportMission extends MissionBase
 	public Story22DirectTransportMission(GalacticGameState gameState)
 	{
 		super(gameState);
-		Type = 12;
+		Type = MT_STORY22;
 	}
 	
 	

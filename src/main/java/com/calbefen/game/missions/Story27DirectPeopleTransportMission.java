@@ -18,7 +18,7 @@ public class Story27DirectPeopleTransportMission extends DirectTransportMission
 	public Story27DirectPeopleTransportMission(GalacticGameState gameState)
 	{
 		super(gameState);
-		Type = 14;
+		Type = MT_STORY27;
 	}
 	
 	

@@ -41,7 +41,7 @@ implements IListener{
 	{
 		super(state);
 		
-		Type = 15;
+		Type = MT_STORY28;
 	}
 	
 	OnPlanetGameState planetState = null;

@@ -34,7 +34,7 @@ implements IListener{
 	{
 		super(state);
 		
-		Type = 16;
+		Type = MT_STORY29;
 	}
 	
 	OnPlanetGameState planetState = null;

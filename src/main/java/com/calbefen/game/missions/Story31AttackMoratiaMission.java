@@ -29,7 +29,7 @@ public class Story31AttackMoratiaMission extends MissionBase implements IListene
 	public Story31AttackMoratiaMission(GalacticGameState state)
 	{
 		super(state);		
-		this.Type = 17;
+		this.Type = MT_STORY31;
 	}
 	
 	/**

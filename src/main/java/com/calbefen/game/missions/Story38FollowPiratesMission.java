@@ -32,7 +32,7 @@ public class Story38FollowPiratesMission extends MissionBase implements IListene
 	public Story38FollowPiratesMission(GalacticGameState state)
 	{
 		super(state);		
-		this.Type = 18;
+		this.Type = MT_STORY38;
 	}
 	
 	

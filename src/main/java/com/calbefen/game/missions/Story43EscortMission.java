@@ -51,7 +51,7 @@ public class Story43EscortMission extends MissionBase {
 	
 	public Story43EscortMission(GalacticGameState state) {
 		super(state);
-		Type = 21;
+		Type = MT_STORY43;
 		
 		EscortAdded = true;
 	}

@@ -38,7 +38,7 @@ public class Story52DisableShipMission extends MissionBase  implements IListener
 
 	public Story52DisableShipMission(GalacticGameState state) {
 		super(state);
-		Type = 22;
+		Type = MT_STORY52;
 	}
 	
 	@Override
