@@ -17,6 +17,7 @@ import com.calbefen.spacerpg2.objects.Ship;
 import com.calbefen.spacerpg2.weapons.ITorpedoWeapon;
 
 import java.util.List;
+import com.calbefen.spacerpg2.objects.Weapon;
 
 /**
  * Per-frame controller for the player's normal flight: reads touches, drives the ship from the
@@ -424,12 +425,12 @@ public class PlayerNormalGameState implements GalacticGameState.IPlayerGameState
         		if (_PlayerShip.Weapons[i] != null)
         		{
         			// type 2: torpedo launcher, type 4: never uses the fire button
-        			if (_PlayerShip.Weapons[i].Type == 2)
+        			if (_PlayerShip.Weapons[i].Type == Weapon.WEAPONTYPE_MISSILE)
         			{
         				addToTorpedoSum((ITorpedoWeapon)_PlayerShip.Weapons[i]);
         				_State.MissilesButton.Visible = true;
         			}
-        			else if (_PlayerShip.Weapons[i].Type != 4)
+        			else if (_PlayerShip.Weapons[i].Type != Weapon.WEAPONTYPE_POINTDEFENCE)
         			{
         				_State._FireButton.Visible = true;
         			}

@@ -6,6 +6,7 @@ import com.calbefen.game.Utilities;
 import com.calbefen.spacerpg2.objects.Ship;
 
 import java.util.Iterator;
+import com.calbefen.spacerpg2.objects.Weapon;
 
 public class AttackingAIState extends AIState {
 	
@@ -40,8 +41,8 @@ public class AttackingAIState extends AIState {
 					shipHasMissiles = true;
 					numMissiles++;
 				}
-				// weapon types 2 and 4 don't count towards the engagement range
-				if (_AI.Ship.Weapons[i].Range > MaxRange && _AI.Ship.Weapons[i].Type!=2 && _AI.Ship.Weapons[i].Type!=4) {
+				// missile and point-defence weapons don't count towards the engagement range
+				if (_AI.Ship.Weapons[i].Range > MaxRange && _AI.Ship.Weapons[i].Type!=Weapon.WEAPONTYPE_MISSILE && _AI.Ship.Weapons[i].Type!=Weapon.WEAPONTYPE_POINTDEFENCE) {
 					MaxRange = _AI.Ship.Weapons[i].Range;
 				}
 			}

@@ -10,6 +10,7 @@ import com.calbefen.game.renderer.RenderNode;
 import com.calbefen.spacerpg2.objects.Ship;
 
 import java.util.Iterator;
+import com.calbefen.spacerpg2.objects.Weapon;
 
 /**
  * Same combat behaviour as the plain attacking state, except that low hull disables the ship so
@@ -52,8 +53,8 @@ public class AttackingCanBeDisabledAIState extends AIState {
 					shipHasMissiles = true;
 					numMissiles++;
 				}
-				// weapon types 2 and 4 don't count towards the engagement range
-				if (_AI.Ship.Weapons[i].Range > MaxRange && _AI.Ship.Weapons[i].Type!=2 && _AI.Ship.Weapons[i].Type!=4) {
+				// missile and point-defence weapons don't count towards the engagement range
+				if (_AI.Ship.Weapons[i].Range > MaxRange && _AI.Ship.Weapons[i].Type!=Weapon.WEAPONTYPE_MISSILE && _AI.Ship.Weapons[i].Type!=Weapon.WEAPONTYPE_POINTDEFENCE) {
 					MaxRange = _AI.Ship.Weapons[i].Range;
 				}
 			}

@@ -7,6 +7,7 @@ import com.calbefen.spacerpg2.GalacticGameState;
 import com.calbefen.spacerpg2.objects.Ship;
 
 import java.util.Iterator;
+import com.calbefen.spacerpg2.objects.Weapon;
 
 /**
  * Attacks a randomly chosen hostile. The player is dropped after 8000 ms of pursuit, fighters are
@@ -43,9 +44,9 @@ public class DistractedAttackerAIState extends AIState
 					numMissiles++;
 				}
 				
-				// MaxRange is the longest range among weapons whose Type is neither 2 nor 4,
+				// MaxRange is the longest range among weapons that are neither missile nor point defence,
 				// capped below at the renderer height.
-				if (_AI.Ship.Weapons[i].Range > MaxRange && _AI.Ship.Weapons[i].Type != 2 && _AI.Ship.Weapons[i].Type != 4)
+				if (_AI.Ship.Weapons[i].Range > MaxRange && _AI.Ship.Weapons[i].Type != Weapon.WEAPONTYPE_MISSILE && _AI.Ship.Weapons[i].Type != Weapon.WEAPONTYPE_POINTDEFENCE)
 					MaxRange = _AI.Ship.Weapons[i].Range;
 			}
 			

@@ -661,7 +661,7 @@ public class Ship extends GameObject {
                     long editedtime = timeSinceLastUpdate;
                     // Compound assignment of a float into a long truncates. For example 16 ms ×
                     // 0.7 gives 11 ms. Weapons of Type 2 use the heavy ratio.
-                    editedtime *= Weapons[i].Type == 2 ? HeavyWeaponFiringSpeedRatio : WeaponFiringSpeedRatio;
+                    editedtime *= Weapons[i].Type == Weapon.WEAPONTYPE_MISSILE ? HeavyWeaponFiringSpeedRatio : WeaponFiringSpeedRatio;
                     Weapons[i].update(editedtime, CurrentHostile);
                 }
             }

@@ -68,7 +68,7 @@ public class OmniBeamWeapon extends Weapon {
 		ForwardFiring = false;
 		RequiresTarget = true;
 		
-		Type = 3;
+		Type = WEAPONTYPE_BEAM;
 	}
 	
 	/**

@@ -42,7 +42,7 @@ public class OmniFiringProjectileWeapon extends Weapon {
 			long timeBetweenShots) {
 		super(ship, fireOffset, ResourceID, InitialScale, InitialRotation, InitialDefaultRotation, InitialArc, InitialTurnSpeed);
 		
-		Type = 1;
+		Type = WEAPONTYPE_PROJECTILE;
 		
 		_GameState = gameState;
 		_TimeToWait = timeBetweenShots;

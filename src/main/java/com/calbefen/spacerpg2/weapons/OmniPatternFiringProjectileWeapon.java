@@ -42,7 +42,7 @@ public class OmniPatternFiringProjectileWeapon extends Weapon {
 			long timeBetweenShots, float RotStart, float RotPerShot) {
 		super(ship, fireOffset, ResourceID, InitialScale, InitialRotation, InitialDefaultRotation, InitialArc, InitialTurnSpeed);
 		
-		Type = 1;
+		Type = WEAPONTYPE_PROJECTILE;
 		
 		_GameState = gameState;
 		_TimeToWait = timeBetweenShots;

@@ -42,7 +42,7 @@ public class PDBeamWeapon extends Weapon {
 		RequiresTarget = true;
 		this.Tracking = false;
 		Red = red;
-		this.Type= 4;
+		this.Type= WEAPONTYPE_POINTDEFENCE;
 		// Range is set before this boost, so a Drone_PD with range 400 reaches 540 while Range
 		// still reports 400.
 		if (_Ship.Properties == ShipPropertyStore.Drone_PD) _MaxDist *= 1.35f;

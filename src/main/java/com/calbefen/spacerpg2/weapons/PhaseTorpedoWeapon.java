@@ -31,7 +31,7 @@ public class PhaseTorpedoWeapon extends Weapon implements ITorpedoWeapon {
         	// Arc and turn speed of 0 leave the mount fixed, and it starts with the empty texture.
         	super(ship, position, textureempty, size, rotation, 0, 0, 0);
         	
-                Type = 2;
+                Type = WEAPONTYPE_MISSILE;
                 _GameState = GameState;
                 _TimeToWait = timetowait;
                 _TorpedoType = torpedotype;

@@ -29,7 +29,7 @@ public class TorpedoWeapon extends Weapon implements ITorpedoWeapon {
         {
         	super(ship, position, textureempty, size, rotation, 0, 0, 0);
         	
-                Type = 2;
+                Type = WEAPONTYPE_MISSILE;
                 _GameState = GameState;
                 _TimeToWait = timetowait;
                 _TorpedoType = torpedotype;
