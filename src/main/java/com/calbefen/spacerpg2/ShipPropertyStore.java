@@ -182,7 +182,7 @@ public class ShipPropertyStore {
 		SS_Battleship.DeathTextureStartHeight = 0;
 		SS_Battleship.DeathNumberOfTextures = 6;
 		SS_Battleship.DeathExplosionScale = 32f;
-		SS_Battleship.DeathBigExplosionType = 4;
+		SS_Battleship.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_RED;
 
 		// Weapon i uses slot i in WeaponSlots, so this length sets the slot count: 8 weapons need
 		// 8 × 6 = 48 slot floats.
@@ -277,7 +277,7 @@ public class ShipPropertyStore {
 		SS_Cruiser.DeathTextureStartHeight = 0;
 		SS_Cruiser.DeathNumberOfTextures = 6;
 		SS_Cruiser.DeathExplosionScale = 32f;
-		SS_Cruiser.DeathBigExplosionType = 2;
+		SS_Cruiser.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
 		// Seven weapons, so WeaponSlots below needs 7 × 6 = 42 floats.
 		SS_Cruiser.Weapons = new int[7];
@@ -422,7 +422,7 @@ public class ShipPropertyStore {
         SS_BlockadeRunner.DeathTextureStartHeight = 0;
         SS_BlockadeRunner.DeathNumberOfTextures = 6;
         SS_BlockadeRunner.DeathExplosionScale = 32f;
-        SS_BlockadeRunner.DeathBigExplosionType = 2;
+        SS_BlockadeRunner.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
         //Weapons
         SS_BlockadeRunner.Weapons = new int[2*2];
@@ -553,7 +553,7 @@ public class ShipPropertyStore {
         SS_Frigate.DeathTextureStartHeight = 0;
         SS_Frigate.DeathNumberOfTextures = 6;
         SS_Frigate.DeathExplosionScale = 16f;
-        SS_Frigate.DeathBigExplosionType = 2;
+        SS_Frigate.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
         //Weapons
         SS_Frigate.Weapons = new int[2*2];
@@ -672,7 +672,7 @@ public class ShipPropertyStore {
         SS_Corvette.DeathTextureStartHeight = 0;
         SS_Corvette.DeathNumberOfTextures = 6;
         SS_Corvette.DeathExplosionScale = 16f;
-        SS_Corvette.DeathBigExplosionType = 2;
+        SS_Corvette.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
         //Weapons
         SS_Corvette.Weapons = new int[1*2];
@@ -757,7 +757,7 @@ public class ShipPropertyStore {
         SS_Bomber.DeathExplosionScale = 12f;
         // Bomber is the only ship here with DeathTime 1000 and DeathBigExplosionType 0. The others
         // use 2000 and 2.
-        SS_Bomber.DeathBigExplosionType = 0;
+        SS_Bomber.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 
         //Weapons
         SS_Bomber.Weapons = new int[1];
@@ -839,7 +839,7 @@ public class ShipPropertyStore {
 		Republic_Battleship.DeathTextureStartHeight = 0;
 		Republic_Battleship.DeathNumberOfTextures = 6;
 		Republic_Battleship.DeathExplosionScale= 32.0f;
-		Republic_Battleship.DeathBigExplosionType = 4;
+		Republic_Battleship.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_RED;
 		
 		// Weapons
 		Republic_Battleship.Weapons = new int[] {0, 0, 2, 3, 3, 41, 41};
@@ -912,7 +912,7 @@ public class ShipPropertyStore {
 		Republic_Cruiser.DeathTextureStartHeight = 0;
 		Republic_Cruiser.DeathNumberOfTextures = 6;
 		Republic_Cruiser.DeathExplosionScale = 32.0f;
-		Republic_Cruiser.DeathBigExplosionType = 2;
+		Republic_Cruiser.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 		
 		// Weapons
 		Republic_Cruiser.Weapons = new int[] {0, 0, 14, 3, 3, 42, 42};
@@ -984,7 +984,7 @@ public class ShipPropertyStore {
 		Republic_Frigate.DeathTextureStartHeight = 0;
 		Republic_Frigate.DeathNumberOfTextures = 6;
 		Republic_Frigate.DeathExplosionScale = 16.0f;
-		Republic_Frigate.DeathBigExplosionType = 2;
+		Republic_Frigate.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 		
 		// Weapons
 		Republic_Frigate.Weapons = new int[] {6, 6, 42, 3};
@@ -1071,7 +1071,7 @@ public class ShipPropertyStore {
         Republic_Gunship.DeathNumberOfTextures = 6;
         Republic_Gunship.DeathExplosionScale = 16.0f;
         // The Gunship is the only template here with DeathBigExplosionType 2; the others use 0.
-        Republic_Gunship.DeathBigExplosionType = 2;
+        Republic_Gunship.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
         
         // Weapons, OtherWeapons and RareWeapons each hold three entries, the same count as the
         // slots in WeaponSlots. The three arrays differ only in their first entry.
@@ -1172,7 +1172,7 @@ public class ShipPropertyStore {
         Republic_Corvette.DeathTextureStartHeight = 0;
         Republic_Corvette.DeathNumberOfTextures = 6;
         Republic_Corvette.DeathExplosionScale = 16.0f;
-        Republic_Corvette.DeathBigExplosionType = 0;
+        Republic_Corvette.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
         
         Republic_Corvette.Weapons = new int[]{3,3};
         
@@ -1241,7 +1241,7 @@ public class ShipPropertyStore {
         Republic_Bomber.DeathTextureStartHeight = 0;
         Republic_Bomber.DeathNumberOfTextures = 6;
         Republic_Bomber.DeathExplosionScale = 12.0f;
-        Republic_Bomber.DeathBigExplosionType = 0;
+        Republic_Bomber.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
         
         Republic_Bomber.Weapons = new int[]{3};
         
@@ -1301,7 +1301,7 @@ public class ShipPropertyStore {
         Independent_Crate.DeathTextureStartHeight = 0;
         Independent_Crate.DeathNumberOfTextures = 6;
         Independent_Crate.DeathExplosionScale = 12.0f;
-        Independent_Crate.DeathBigExplosionType = 0;
+        Independent_Crate.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
         
         // Weapons is empty, yet WeaponSlots below still holds one six-float slot of zeros. The
         // slot array is therefore never empty, even for a ship with no weapons.
@@ -1359,7 +1359,7 @@ public class ShipPropertyStore {
         Independent_Rapier.DeathTextureStartHeight = 0;
         Independent_Rapier.DeathNumberOfTextures = 6;
         Independent_Rapier.DeathExplosionScale = 12.0f;
-        Independent_Rapier.DeathBigExplosionType = 0;
+        Independent_Rapier.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
         
         Independent_Rapier.Weapons = new int[]{3};
         
@@ -1415,7 +1415,7 @@ public class ShipPropertyStore {
         Independent_Courier.DeathTextureStartHeight = 0;
         Independent_Courier.DeathNumberOfTextures = 6;
         Independent_Courier.DeathExplosionScale = 12.0f;
-        Independent_Courier.DeathBigExplosionType = 0;
+        Independent_Courier.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
         
         Independent_Courier.Weapons = new int[]{3};
         
@@ -1509,7 +1509,7 @@ public class ShipPropertyStore {
 		Independent_Tug.DeathTextureStartHeight = 0;
 		Independent_Tug.DeathNumberOfTextures = 6;
 		Independent_Tug.DeathExplosionScale = 12;		
-		Independent_Tug.DeathBigExplosionType = 0;
+		Independent_Tug.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		//Weapons
 		Independent_Tug.Weapons = new int[]{3};
@@ -1596,7 +1596,7 @@ public class ShipPropertyStore {
 		Independent_Stinger.DeathTextureStartHeight = 0;
 		Independent_Stinger.DeathNumberOfTextures = 6;
 		Independent_Stinger.DeathExplosionScale = 12;		
-		Independent_Stinger.DeathBigExplosionType = 0;
+		Independent_Stinger.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		//Weapons
 		Independent_Stinger.Weapons = new int[]{4, 4};
@@ -1683,7 +1683,7 @@ public class ShipPropertyStore {
 		Independent_Horizons.DeathTextureStartHeight = 0;
 		Independent_Horizons.DeathNumberOfTextures = 6;
 		Independent_Horizons.DeathExplosionScale = 12;		
-		Independent_Horizons.DeathBigExplosionType = 0;
+		Independent_Horizons.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		//Weapons
 		Independent_Horizons.Weapons = new int[]{3, 3};
@@ -1771,7 +1771,7 @@ public class ShipPropertyStore {
 		Independent_Tusks.DeathTextureStartHeight = 0;
 		Independent_Tusks.DeathNumberOfTextures = 6;
 		Independent_Tusks.DeathExplosionScale = 12;		
-		Independent_Tusks.DeathBigExplosionType = 0;
+		Independent_Tusks.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		//Weapons
 		Independent_Tusks.Weapons = new int[]{7};
@@ -1852,7 +1852,7 @@ public class ShipPropertyStore {
 		Independent_LightFreighter.DeathTextureStartHeight = 0;
 		Independent_LightFreighter.DeathNumberOfTextures = 6;
 		Independent_LightFreighter.DeathExplosionScale = 12;		
-		Independent_LightFreighter.DeathBigExplosionType = 0;
+		Independent_LightFreighter.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		//Weapons
 		Independent_LightFreighter.Weapons = new int[]{3};
@@ -1938,7 +1938,7 @@ public class ShipPropertyStore {
 		Independent_Aggressor.DeathTextureStartHeight = 0;
 		Independent_Aggressor.DeathNumberOfTextures = 6;
 		Independent_Aggressor.DeathExplosionScale = 12.0f;
-		Independent_Aggressor.DeathBigExplosionType = 0;
+		Independent_Aggressor.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 			
 		// Three weapon entries. WeaponSlots below has one six-float block per entry, in the same
 		// order.
@@ -2032,7 +2032,7 @@ public class ShipPropertyStore {
 		Independent_Nova.DeathTextureStartHeight = 0;
 		Independent_Nova.DeathNumberOfTextures = 6;
 		Independent_Nova.DeathExplosionScale = 12.0f;
-		Independent_Nova.DeathBigExplosionType = 0;
+		Independent_Nova.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 			
 		// Same weapon list as the Aggressor, so this also needs 18 slot floats.
 		Independent_Nova.Weapons = new int[] {
@@ -2136,7 +2136,7 @@ public class ShipPropertyStore {
 		Independent_SkyHawk.DeathTextureStartHeight = 0;
 		Independent_SkyHawk.DeathNumberOfTextures = 6;
 		Independent_SkyHawk.DeathExplosionScale = 12.0f;
-		Independent_SkyHawk.DeathBigExplosionType = 0;
+		Independent_SkyHawk.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 			
 		// Four weapon entries, so WeaponSlots needs 6 × 4 = 24 floats.
 		Independent_SkyHawk.Weapons = new int[] {
@@ -2224,7 +2224,7 @@ public class ShipPropertyStore {
 		Independent_MediumFreighter.DeathNumberOfTextures = 6;
 		Independent_MediumFreighter.DeathExplosionScale = 12.0f;
 		// Only this template uses 2 here. The other three use 0.
-		Independent_MediumFreighter.DeathBigExplosionType = 2;
+		Independent_MediumFreighter.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 		// A single entry, so WeaponSlots below is one six-float block.
 		Independent_MediumFreighter.Weapons = new int[] {
 				3};
@@ -2263,7 +2263,7 @@ public class ShipPropertyStore {
         // Groups of three values, so this gives four circles. The array length must stay a
         // multiple of three.
         p.CollisionCircles=new float[] {0,30,15, 0,15,20, 0,0,30, 0,-30,20 };
-        p.DeathTime=1600; p.DeathExplosionTextures=TextureStore.explosionAtlas; p.DeathTextureStartHeight=0; p.DeathNumberOfTextures=6; p.DeathExplosionScale=18f; p.DeathBigExplosionType=2;
+        p.DeathTime=1600; p.DeathExplosionTextures=TextureStore.explosionAtlas; p.DeathTextureStartHeight=0; p.DeathNumberOfTextures=6; p.DeathExplosionScale=18f; p.DeathBigExplosionType=Ship.DEATH_TYPE_MEDIUM_RED;
         p.Weapons = new int[] {6, 6, 40, 3, 3};
         // WeaponSlots holds six values per slot, 30 = 5 × 6. Its row count must match the length
         // of Weapons, which is also five here.
@@ -2297,7 +2297,7 @@ public class ShipPropertyStore {
         p.ExhaustData[16]=-0.92f; p.ExhaustData[17]=0.4f; p.ExhaustData[18]=0.4f; p.ExhaustData[19]=0;
         // Five three-value groups, 15 = 5 × 3.
         p.CollisionCircles=new float[]{0,70,25, 0,20,20, 0,0,20, 0,-25,20, 0,-60,30};
-        p.DeathTime=2000; p.DeathExplosionTextures=TextureStore.explosionAtlas; p.DeathTextureStartHeight=0; p.DeathNumberOfTextures=6; p.DeathExplosionScale=18f; p.DeathBigExplosionType=4;
+        p.DeathTime=2000; p.DeathExplosionTextures=TextureStore.explosionAtlas; p.DeathTextureStartHeight=0; p.DeathNumberOfTextures=6; p.DeathExplosionScale=18f; p.DeathBigExplosionType=Ship.DEATH_TYPE_LARGE_RED;
         p.Weapons = new int[] {3, 0, 0, 0};
         // Four six-value slot rows, 24 = 4 × 6, matching the four entries in Weapons.
         p.WeaponSlots = new float[24];
@@ -2330,7 +2330,7 @@ public class ShipPropertyStore {
         p.ExhaustData[11]=-0.92f; p.ExhaustData[12]=0.4f; p.ExhaustData[13]=0.4f; p.ExhaustData[14]=0; p.ExhaustData[15]=0.025f;
         p.ExhaustData[16]=-0.92f; p.ExhaustData[17]=0.4f; p.ExhaustData[18]=0.4f; p.ExhaustData[19]=0;
         p.CollisionCircles=new float[]{0,70,25, 0,20,20, 0,0,20, 0,-25,20, 0,-60,30};
-        p.DeathTime=2000; p.DeathExplosionTextures=TextureStore.explosionAtlas; p.DeathTextureStartHeight=0; p.DeathNumberOfTextures=6; p.DeathExplosionScale=18f; p.DeathBigExplosionType=4;
+        p.DeathTime=2000; p.DeathExplosionTextures=TextureStore.explosionAtlas; p.DeathTextureStartHeight=0; p.DeathNumberOfTextures=6; p.DeathExplosionScale=18f; p.DeathBigExplosionType=Ship.DEATH_TYPE_LARGE_RED;
         // Entries 1 to 3 line up with the three slot rows below whose first value is 4.
         p.Weapons = new int[] {3, 43, 43, 43};
         p.WeaponSlots = new float[24];
@@ -2408,7 +2408,7 @@ public class ShipPropertyStore {
 		// This is a fixed value, unlike Nightblade and Bomber, so it does not follow InitialScale
 		// if that is changed.
 		Independent_Nightbird.DeathExplosionScale = 12.0f;
-		Independent_Nightbird.DeathBigExplosionType = 2;
+		Independent_Nightbird.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
 		//Weapons
 		Independent_Nightbird.Weapons = new int[] {6, 6, 6, 3, 3}; //CHANGE AS NEEDED
@@ -2491,7 +2491,7 @@ public class ShipPropertyStore {
 		// This reads InitialScale set above, so it must stay after that assignment: 128 * 0.125
 		// gives 16. Changing InitialScale also changes the explosion size.
 		Independent_Nightblade.DeathExplosionScale = Independent_Nightblade.InitialScale * 0.125f;
-		Independent_Nightblade.DeathBigExplosionType = 3;
+		Independent_Nightblade.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_BLUE;
 
 		//Weapons
 		Independent_Nightblade.Weapons = new int[] {1, 6, 6, 3, 3}; //CHANGE AS NEEDED
@@ -2561,7 +2561,7 @@ public class ShipPropertyStore {
 		// This is derived from InitialScale and must stay after it: 16 * 0.75 gives 12, the figure
 		// Nightbird and Corvette write as a literal.
 		Inheritor_Bomber.DeathExplosionScale = Inheritor_Bomber.InitialScale * 0.75f;
-		Inheritor_Bomber.DeathBigExplosionType = 1; 
+		Inheritor_Bomber.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_BLUE; 
 
 		//Weapons
 		Inheritor_Bomber.Weapons = new int[] {11}; //CHANGE AS NEEDED
@@ -2625,7 +2625,7 @@ public class ShipPropertyStore {
 		Inheritor_Corvette.DeathNumberOfTextures = 6;
 		// This is a literal 12.0f and is not tied to the InitialScale of 32 above.
 		Inheritor_Corvette.DeathExplosionScale = 12.0f;
-		Inheritor_Corvette.DeathBigExplosionType = 1; 
+		Inheritor_Corvette.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_BLUE; 
 
 		//Weapons
 		Inheritor_Corvette.Weapons = new int[] {11}; //CHANGE AS NEEDED
@@ -2699,7 +2699,7 @@ public class ShipPropertyStore {
         Inheritor_Frigate.DeathTextureStartHeight = 128;
         Inheritor_Frigate.DeathNumberOfTextures = 6;
         Inheritor_Frigate.DeathExplosionScale = 16;
-        Inheritor_Frigate.DeathBigExplosionType = 3;
+        Inheritor_Frigate.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_BLUE;
         Inheritor_Frigate.Weapons = new int[] { 11, 11, 9 };
         // WeaponSlots holds six floats per weapon, in the same order as Weapons. There are three
         // weapons here, so 18 = 3 × 6. Adding a weapon means adding an entry to Weapons and six
@@ -2778,7 +2778,7 @@ public class ShipPropertyStore {
         Inheritor_LightCruiser.DeathTextureStartHeight = 128;
         Inheritor_LightCruiser.DeathNumberOfTextures = 6;
         Inheritor_LightCruiser.DeathExplosionScale = 16;
-        Inheritor_LightCruiser.DeathBigExplosionType = 5;
+        Inheritor_LightCruiser.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_BLUE;
         Inheritor_LightCruiser.Weapons = new int[] { 16, 11, 10, 10 };
         // OtherWeapons has the same length as Weapons and differs only in its last entry, which is
         // 12 instead of 10. The frigate never assigns OtherWeapons.
@@ -2873,7 +2873,7 @@ public class ShipPropertyStore {
         Inheritor_HeavyCruiser.DeathTextureStartHeight = 128;
         Inheritor_HeavyCruiser.DeathNumberOfTextures = 6;
         Inheritor_HeavyCruiser.DeathExplosionScale = 32;
-        Inheritor_HeavyCruiser.DeathBigExplosionType = 5;
+        Inheritor_HeavyCruiser.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_BLUE;
         Inheritor_HeavyCruiser.Weapons = new int[] { 11, 11, 11, 11, 10, 12, 12, 45 };
         // This differs from Weapons only at positions 0 and 2, which hold 16 instead of 11. Both
         // arrays have eight entries.
@@ -3051,7 +3051,7 @@ public class ShipPropertyStore {
         Inheritor_HighBattleship.DeathTextureStartHeight = 128;
         Inheritor_HighBattleship.DeathNumberOfTextures = 6;
         Inheritor_HighBattleship.DeathExplosionScale = 32;
-        Inheritor_HighBattleship.DeathBigExplosionType = 5;
+        Inheritor_HighBattleship.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_BLUE;
 
         // Thirteen entries, runs of equal values sized 2, 4, 2, 3 and 2. WeaponSlots below is
         // sized for exactly this count, so adding or removing an entry means resizing and
@@ -3276,7 +3276,7 @@ public class ShipPropertyStore {
         Independent_HeavyFreighter.DeathTextureStartHeight = 0;
         Independent_HeavyFreighter.DeathNumberOfTextures = 6;
         Independent_HeavyFreighter.DeathExplosionScale = 18;
-        Independent_HeavyFreighter.DeathBigExplosionType = 0;
+        Independent_HeavyFreighter.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 
         // Three entries, one per 6-float slot in WeaponSlots below (6 * 3 = 18 floats, indices 0
         // to 17).
@@ -3373,7 +3373,7 @@ public class ShipPropertyStore {
 		Pirate_Raider.DeathTextureStartHeight = 0;
 		Pirate_Raider.DeathNumberOfTextures = 6;
 		Pirate_Raider.DeathExplosionScale = 12.0f;
-		Pirate_Raider.DeathBigExplosionType = 0;
+		Pirate_Raider.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		// Across these templates, WeaponSlots always holds six floats for each Weapons entry. Here
 		// that is 2 entries and 12 floats. Keep the two arrays in step when adding or removing a
 		// weapon.
@@ -3450,7 +3450,7 @@ public class ShipPropertyStore {
 		Pirate_Marauder.DeathTextureStartHeight = 0;
 		Pirate_Marauder.DeathNumberOfTextures = 6;
 		Pirate_Marauder.DeathExplosionScale = 12.0f;
-		Pirate_Marauder.DeathBigExplosionType = 2;
+		Pirate_Marauder.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 		// OtherWeapons and RareWeapons below have the same length as Weapons: five entries to
 		// match the five slot records.
 		Pirate_Marauder.Weapons = new int[]{6, 6, 43, 14, 3};
@@ -3531,7 +3531,7 @@ public class ShipPropertyStore {
 		Independent_MiningShip.DeathTextureStartHeight = 0;
 		Independent_MiningShip.DeathNumberOfTextures = 6;
 		Independent_MiningShip.DeathExplosionScale = 12.0f;
-		Independent_MiningShip.DeathBigExplosionType = 0;
+		Independent_MiningShip.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		Independent_MiningShip.Weapons = new int[]{18};
 		// One six-float record for the single Weapons entry.
 		Independent_MiningShip.WeaponSlots = new float[6];
@@ -3608,7 +3608,7 @@ public class ShipPropertyStore {
 		SS_Battleship_Mora.DeathTextureStartHeight = 0;
 		SS_Battleship_Mora.DeathNumberOfTextures = 6;
 		SS_Battleship_Mora.DeathExplosionScale = 32.0f;
-		SS_Battleship_Mora.DeathBigExplosionType = 4;
+		SS_Battleship_Mora.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_RED;
 		// Eight entries, matched by the 48-float WeaponSlots array (8 × 6). OtherWeapons differs
 		// only in its first two entries and must keep the same length.
 		SS_Battleship_Mora.Weapons = new int[]{0, 0, 6, 6, 17, 17, 40, 40};
@@ -3747,7 +3747,7 @@ public class ShipPropertyStore {
         SS_Cruiser_Mora.DeathTextureStartHeight = 0;
         SS_Cruiser_Mora.DeathNumberOfTextures = 6;
         SS_Cruiser_Mora.DeathExplosionScale = 32;
-        SS_Cruiser_Mora.DeathBigExplosionType = 2;
+        SS_Cruiser_Mora.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
         // Weapon types the ship takes, one per weapon slot, in slot order
         SS_Cruiser_Mora.Weapons = new int[]{  6, 6, 6,
@@ -3906,7 +3906,7 @@ public class ShipPropertyStore {
         SS_BlockadeRunner_Mora.DeathTextureStartHeight = 0;
         SS_BlockadeRunner_Mora.DeathNumberOfTextures = 6;
         SS_BlockadeRunner_Mora.DeathExplosionScale = 32;
-        SS_BlockadeRunner_Mora.DeathBigExplosionType = 2;
+        SS_BlockadeRunner_Mora.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
         // Weapon types the ship takes, one per weapon slot, in slot order
         SS_BlockadeRunner_Mora.Weapons = new int[]{  6, 6,
@@ -4026,7 +4026,7 @@ public class ShipPropertyStore {
         SS_Frigate_Mora.DeathTextureStartHeight = 0;
         SS_Frigate_Mora.DeathNumberOfTextures = 6;
         SS_Frigate_Mora.DeathExplosionScale = 16;
-        SS_Frigate_Mora.DeathBigExplosionType = 2;
+        SS_Frigate_Mora.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 
         // Weapon types the ship takes, one per weapon slot, in slot order
         SS_Frigate_Mora.Weapons = new int[]{  3, 3,
@@ -4157,7 +4157,7 @@ public class ShipPropertyStore {
 		SS_Corvette_Mora.DeathTextureStartHeight = 0;
 		SS_Corvette_Mora.DeathNumberOfTextures = 6;
 		SS_Corvette_Mora.DeathExplosionScale = 16.0f;
-		SS_Corvette_Mora.DeathBigExplosionType = 2;
+		SS_Corvette_Mora.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
 		
 		// Weapons
 		SS_Corvette_Mora.Weapons = new int[] {
@@ -4245,7 +4245,7 @@ public class ShipPropertyStore {
 		SS_Bomber_Mora.DeathTextureStartHeight = 0;
 		SS_Bomber_Mora.DeathNumberOfTextures = 6;
 		SS_Bomber_Mora.DeathExplosionScale = 12.0f;
-		SS_Bomber_Mora.DeathBigExplosionType = 0;
+		SS_Bomber_Mora.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 
 		// Weapons
 		SS_Bomber_Mora.Weapons = new int[] {
@@ -4358,7 +4358,7 @@ public class ShipPropertyStore {
 		SS_Dreadnought_Mora.DeathTextureStartHeight = 0;
 		SS_Dreadnought_Mora.DeathNumberOfTextures = 6;
 		SS_Dreadnought_Mora.DeathExplosionScale = 32.0f;
-		SS_Dreadnought_Mora.DeathBigExplosionType = 4;
+		SS_Dreadnought_Mora.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_RED;
 		
 		// Weapons
 		SS_Dreadnought_Mora.Weapons = new int[] {
@@ -4517,7 +4517,7 @@ public class ShipPropertyStore {
 		Drone_PD.DeathTextureStartHeight = 0;
 		Drone_PD.DeathNumberOfTextures = 6;
 		Drone_PD.DeathExplosionScale = 12;
-		Drone_PD.DeathBigExplosionType = 0;
+		Drone_PD.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		Drone_PD.Weapons = new int[] {
 				17,
@@ -4572,7 +4572,7 @@ public class ShipPropertyStore {
 		Drone_Shields.DeathTextureStartHeight = 0;
 		Drone_Shields.DeathNumberOfTextures = 6;
 		Drone_Shields.DeathExplosionScale = 12;
-		Drone_Shields.DeathBigExplosionType = 0;
+		Drone_Shields.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		// Both the weapon list and the slot array are empty, so this drone carries no weapons.
 		Drone_Shields.Weapons = new int[] {};
@@ -4623,7 +4623,7 @@ public class ShipPropertyStore {
 		Drone_Repair.DeathTextureStartHeight = 0;
 		Drone_Repair.DeathNumberOfTextures = 6;
 		Drone_Repair.DeathExplosionScale = 12;
-		Drone_Repair.DeathBigExplosionType = 0;
+		Drone_Repair.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		// Both the weapon list and the slot array are empty, so this drone carries no weapons.
 		Drone_Repair.Weapons = new int[] {};
@@ -4685,7 +4685,7 @@ public class ShipPropertyStore {
 		SS_Telkship.DeathTextureStartHeight = 0;
 		SS_Telkship.DeathNumberOfTextures = 6;
 		SS_Telkship.DeathExplosionScale = 32;
-		SS_Telkship.DeathBigExplosionType = 4;
+		SS_Telkship.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_RED;
 		
 		// Eleven weapon IDs here, and eleven six-value slots below (11 × 6 = 66 floats). In the
 		// paired slots, the second and fifth values (and the fourth where nonzero) flip sign.
@@ -4779,7 +4779,7 @@ public class ShipPropertyStore {
 		Independent_OrdoFrigate.DeathTextureStartHeight = 0;
 		Independent_OrdoFrigate.DeathNumberOfTextures = 6;
 		Independent_OrdoFrigate.DeathExplosionScale = 12;
-		Independent_OrdoFrigate.DeathBigExplosionType = 0;
+		Independent_OrdoFrigate.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		// Two weapon IDs here, and two six-value slots below (12 floats).
 		Independent_OrdoFrigate.Weapons = new int[] {
@@ -4913,7 +4913,7 @@ public class ShipPropertyStore {
 		PlayerFaction_Battleship.DeathTextureStartHeight = 0;
 		PlayerFaction_Battleship.DeathNumberOfTextures = 6;
 		PlayerFaction_Battleship.DeathExplosionScale = 32.0f;
-		PlayerFaction_Battleship.DeathBigExplosionType = 4;
+		PlayerFaction_Battleship.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_RED;
 		
 		
 		// Eight weapon IDs and, below, eight six-value slot rows, so the counts match. Most slot
@@ -4998,7 +4998,7 @@ public class ShipPropertyStore {
 		PlayerFaction_Frigate.DeathTextureStartHeight = 0;
 		PlayerFaction_Frigate.DeathNumberOfTextures = 6;
 		PlayerFaction_Frigate.DeathExplosionScale = 12.0f;
-		PlayerFaction_Frigate.DeathBigExplosionType = 0;
+		PlayerFaction_Frigate.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		// Four weapon IDs against four six-value slot rows.
 		PlayerFaction_Frigate.Weapons = new int[] { 6, 6,
@@ -5062,7 +5062,7 @@ public class ShipPropertyStore {
 		PlayerFaction_Fighter.DeathTextureStartHeight = 0;
 		PlayerFaction_Fighter.DeathNumberOfTextures = 6;
 		PlayerFaction_Fighter.DeathExplosionScale = 12.0f;
-		PlayerFaction_Fighter.DeathBigExplosionType = 0;
+		PlayerFaction_Fighter.DeathBigExplosionType = Ship.DEATH_TYPE_SMALL_RED;
 		
 		// One weapon ID with one six-value slot row, all zeros.
 		PlayerFaction_Fighter.Weapons = new int[] { 3 };
@@ -5119,7 +5119,7 @@ public class ShipPropertyStore {
         Vaku_Barge.DeathTextureStartHeight = 0;
         Vaku_Barge.DeathNumberOfTextures = 6;
         Vaku_Barge.DeathExplosionScale = 12f;
-        Vaku_Barge.DeathBigExplosionType = 2;
+        Vaku_Barge.DeathBigExplosionType = Ship.DEATH_TYPE_MEDIUM_RED;
         Vaku_Barge.Weapons = new int[]{4};
         // Each weapon takes six floats here. One entry in Weapons means six values, and the length
         // must stay six times the Weapons length.
@@ -5181,7 +5181,7 @@ public class ShipPropertyStore {
         Vaku_Cruiser.DeathTextureStartHeight = 0;
         Vaku_Cruiser.DeathNumberOfTextures = 6;
         Vaku_Cruiser.DeathExplosionScale = 12f;
-        Vaku_Cruiser.DeathBigExplosionType = 4;
+        Vaku_Cruiser.DeathBigExplosionType = Ship.DEATH_TYPE_LARGE_RED;
         Vaku_Cruiser.Weapons = new int[]{15, 46, 46};
         // Three Weapons entries need eighteen values, as three groups of six.
         Vaku_Cruiser.WeaponSlots = new float[]{2, 0, -12, 0,0,330, 4, -70, -4, 0,0,0, 4,70, -4, 0,0,0};

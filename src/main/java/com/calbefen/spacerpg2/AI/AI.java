@@ -10,6 +10,13 @@ import com.calbefen.spacerpg2.HostilityListener;
 import com.calbefen.spacerpg2.objects.EffectObject;
 import com.calbefen.spacerpg2.objects.Ship;
 
+import static com.calbefen.spacerpg2.objects.Ship.DEATH_TYPE_SMALL_RED;
+import static com.calbefen.spacerpg2.objects.Ship.DEATH_TYPE_SMALL_BLUE;
+import static com.calbefen.spacerpg2.objects.Ship.DEATH_TYPE_MEDIUM_RED;
+import static com.calbefen.spacerpg2.objects.Ship.DEATH_TYPE_MEDIUM_BLUE;
+import static com.calbefen.spacerpg2.objects.Ship.DEATH_TYPE_LARGE_RED;
+import static com.calbefen.spacerpg2.objects.Ship.DEATH_TYPE_LARGE_BLUE;
+
 import java.util.LinkedList;
 import java.util.Random;
 
@@ -156,25 +163,25 @@ public class AI implements IUpdatable, HostilityListener {
                 // Runs once: setting IsHulk below, or DEATHTOMEEEE, keeps this branch from
                 // repeating.
                 if(!Ship.IsHulk) {
-                    // Types 0 to 5 pick a big explosion. Any other value plays none but still goes
-                    // on to the hulk or removal step.
+                    // The six DEATH_TYPE_ values pick a big explosion. Any other value plays none
+                    // but still goes on to the hulk or removal step.
                     switch (Ship.Properties.DeathBigExplosionType){
-                        case 4:
+                        case DEATH_TYPE_LARGE_RED:
                             doLargeRedDeath();
                             break;
-                        case 2:
+                        case DEATH_TYPE_MEDIUM_RED:
                             doMediumRedDeath();
                             break;
-                        case 0:
+                        case DEATH_TYPE_SMALL_RED:
                             doSmallRedDeath();
                             break;
-                        case 5:
+                        case DEATH_TYPE_LARGE_BLUE:
                             doLargeBlueDeath();
                             break;
-                        case 3:
+                        case DEATH_TYPE_MEDIUM_BLUE:
                             doMediumBlueDeath();
                             break;
-                        case 1:
+                        case DEATH_TYPE_SMALL_BLUE:
                             doSmallBlueDeath();
                             break;
                     }
