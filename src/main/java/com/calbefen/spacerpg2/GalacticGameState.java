@@ -908,11 +908,11 @@ public class GalacticGameState extends GameState {
 		}
 		if(!hasTorpedoes){
 			Subsystem[] t = _PlayerShip.Subsystems;
-			// The new array is one shorter, so the list must contain exactly one Type 5 entry when
-			// the ship has no torpedo hardpoint.
+			// The new array is one shorter, so the list must contain exactly one heavy-weapons
+			// entry when the ship has no torpedo hardpoint.
 			_PlayerShip.Subsystems = new Subsystem[t.length-1];
 			for(int i=0,j=0;i<t.length;i++){
-				if(t[i].Type==5)
+				if(t[i].Type==Ship.SUBSYSTEM_HWEAPONS)
 					continue;
 				else{
 					_PlayerShip.Subsystems[j++]=t[i];
@@ -935,15 +935,15 @@ public class GalacticGameState extends GameState {
 			// A stored health of -1 means unset and takes the default of a quarter of the hull.
 			if(_PlayerShip.Subsystems[i].Health==-1 )
 				_PlayerShip.Subsystems[i].Health =(int)(_PlayerShip.Properties.Hull/4f);
-			// A Type 2 subsystem at quality 2 switches the ship to inheritor engines.
-			if(_PlayerShip.Subsystems[i].Type == 2 && _PlayerShip.Subsystems[i].Quality==2)
+			// An engine subsystem at quality 2 switches the ship to inheritor engines.
+			if(_PlayerShip.Subsystems[i].Type == Ship.SUBSYSTEM_ENGINE && _PlayerShip.Subsystems[i].Quality==2)
 				_PlayerShip.setInheritorEngines(true);
 		}
 		if(!hasTorpedoes){
 			Subsystem[] t = _PlayerShip.Subsystems;
 			_PlayerShip.Subsystems = new Subsystem[t.length-1];
 			for(int i=0,j=0;i<t.length;i++){
-				if(t[i].Type==5)
+				if(t[i].Type==Ship.SUBSYSTEM_HWEAPONS)
 					continue;
 				else{
 					_PlayerShip.Subsystems[j++]=t[i];

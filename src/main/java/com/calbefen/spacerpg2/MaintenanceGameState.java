@@ -11,6 +11,7 @@ import com.calbefen.game.renderer.RenderNode;
 import com.calbefen.game.renderer.RenderScene;
 import com.calbefen.spacerpg2.models.Planet;
 import com.calbefen.spacerpg2.models.Subsystem;
+import com.calbefen.spacerpg2.objects.Ship;
 
 public class MaintenanceGameState extends TabBarBaseGameState {
 
@@ -296,10 +297,10 @@ public class MaintenanceGameState extends TabBarBaseGameState {
                                             _SelectedSystem.Health=maxSubsystemHealth;
                                             _ParentState.CurrentState.Credits-=currentCostForAction;
                                             currentCostForAction=0;
-                                            // For Type 2 the inheritor-engines flag is on only
+                                            // For the engine the inheritor-engines flag is on only
                                             // when top quality 2 is bought, and is cleared for any
                                             // other purchase.
-                                            if (_SelectedSystem.Type==2)
+                                            if (_SelectedSystem.Type==Ship.SUBSYSTEM_ENGINE)
                                             {
                                                 _ParentState._PlayerShip.setInheritorEngines(selectedQualityIndex==2);
                                             }
