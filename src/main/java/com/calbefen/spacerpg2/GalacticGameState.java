@@ -514,10 +514,10 @@ public class GalacticGameState extends GameState {
 											PlayerOwnedSystems--;
 											SystemStats.IncomeLevel=0;
 											SystemStats.DefenceFleetLevel=0;
-											_CommandHistoryToSave.add(new CommandHistory(MapInformation[i].System.PKID, 0,"Control of the "+MapInformation[i].System.Name+" system has been lost"));
+											_CommandHistoryToSave.add(new CommandHistory(MapInformation[i].System.PKID, CommandHistory.SYSTEM_LOST,"Control of the "+MapInformation[i].System.Name+" system has been lost"));
 										}
 										else{
-											_CommandHistoryToSave.add(new CommandHistory(MapInformation[i].System.PKID, 1,MapInformation[i].System.Name+" has been attacked"));
+											_CommandHistoryToSave.add(new CommandHistory(MapInformation[i].System.PKID, CommandHistory.SYSTEM_ATTACKED,MapInformation[i].System.Name+" has been attacked"));
 										}
 										// Changed stats are queued and are written only by
 										// saveStuff.
