@@ -361,8 +361,8 @@ public class HireMercenariesGameState extends TabBarBaseGameState {
 		
 		// The hire cost is Price / 8 and the per-jump fee is Price / 160, truncated to int. For
 		// example, Price 16000 gives 2000 to hire and 100 per FTL.
-		_DetailViewCost._Text = PromptManager.getPrompt("cost") + Utilities.FormatCurrency((int) (_SelectedTemplate.Price / 8.0f));
-		_DetailViewFTLCost._Text = PromptManager.getPrompt("perFTLCost") + Utilities.FormatCurrency((int) (_SelectedTemplate.Price / 160.0f));
+		_DetailViewCost._Text = PromptManager.getPrompt("cost") + Utilities.FormatCurrency((int) (_SelectedTemplate.Price / GalacticGameState.MERCENARY_INITIAL_COST_DIVIDER));
+		_DetailViewFTLCost._Text = PromptManager.getPrompt("perFTLCost") + Utilities.FormatCurrency((int) (_SelectedTemplate.Price / GalacticGameState.MERCENARY_PER_SYSTEM_DIVIDER));
 		_DetailViewCost.Visible = true;
 		_DetailViewFTLCost.Visible = true;
 	
@@ -371,7 +371,7 @@ public class HireMercenariesGameState extends TabBarBaseGameState {
 		_BuyButton.Visible = true;
 		// The comparison is strict, so credits exactly equal to the cost still hide the buy button
 		// and show the cost in red.
-		if (_SelectedTemplate.Price / 8.0f < _ParentState.CurrentState.Credits) {
+		if (_SelectedTemplate.Price / GalacticGameState.MERCENARY_INITIAL_COST_DIVIDER < _ParentState.CurrentState.Credits) {
 			_DetailViewCost.setTextureID(0, TextureStore.font_lettergothicstd);
 		} else {
 			_BuyButton.Visible = false;
@@ -380,7 +380,7 @@ public class HireMercenariesGameState extends TabBarBaseGameState {
 		
 		// At 5 or more mercenaries the button stays hidden whatever the credits, and the warning
 		// takes its place.
-		if (PlayerMercenariesCount >= 5) {
+		if (PlayerMercenariesCount >= GalacticGameState.MERCENARY_MAX_NUMBER) {
 			_BuyButton.Visible = false;
 			_TooMany.Visible = true;
 			_TooMany.getPosition().y = _BuyButton.getPosition().y;
@@ -707,7 +707,7 @@ public class HireMercenariesGameState extends TabBarBaseGameState {
 					cost._AutoNewLineOnSpace = true;
 					cost.getPosition().x = 64.0f;
 					cost.getPosition().y = 2.0f + midY;
-					cost._Text = Utilities.FormatCurrency((int) (template.Price / 8.0f));
+					cost._Text = Utilities.FormatCurrency((int) (template.Price / GalacticGameState.MERCENARY_INITIAL_COST_DIVIDER));
 					Scene.addNode(cost, 2);			
 					_ShipButtonParent.addChild(cost);
 					
@@ -720,7 +720,7 @@ public class HireMercenariesGameState extends TabBarBaseGameState {
 					space._AutoNewLineOnSpace = true;
 					space.getPosition().x = 64.0f;
 					space.getPosition().y = midY - 16.0f;
-					space._Text = Utilities.FormatCurrency((int)(template.Price / 160.0f)) + " Per FTL";
+					space._Text = Utilities.FormatCurrency((int)(template.Price / GalacticGameState.MERCENARY_PER_SYSTEM_DIVIDER)) + " Per FTL";
 					Scene.addNode(space, 2);
 					_ShipButtonParent.addChild(space);
 								
@@ -760,7 +760,7 @@ public class HireMercenariesGameState extends TabBarBaseGameState {
 		// cost.
 		if (ShipPropertyStore.ShipsByTemplateID[TemplateId].Price != 0)
 		{
-			_ParentState.CurrentState.Credits -= ShipPropertyStore.ShipsByTemplateID[TemplateId].Price / 8.0f;
+			_ParentState.CurrentState.Credits -= ShipPropertyStore.ShipsByTemplateID[TemplateId].Price / GalacticGameState.MERCENARY_INITIAL_COST_DIVIDER;
 		}						
 		_ParentState.addMercenaryToCurrentState(TemplateId);
 		

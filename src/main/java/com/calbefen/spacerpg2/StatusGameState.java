@@ -1399,7 +1399,7 @@ public class StatusGameState extends GameState
 			text.setPosition(new PointF(292, currenty + 8));
 			// The per-jump fee is the template price divided by 160 and truncated. For example, a
 			// price of 80000 gives 500.
-			text._Text = template.Title + "\n" + Utilities.FormatCurrency((int)(template.Price / 160.0f)) + " per FTL jump";
+			text._Text = template.Title + "\n" + Utilities.FormatCurrency((int)(template.Price / GalacticGameState.MERCENARY_PER_SYSTEM_DIVIDER)) + " per FTL jump";
 			text._Width = 300;
 			text._AutoNewLineOnSpace = true;
 			text._Kerning = text.getScale() * 1.1f;
