@@ -44,7 +44,7 @@ public class StoryMission18 extends StoryMissionBase
 			@Override
 			public void run() 
 			{
-				StoryMissionMap.put(18, new StoryMission18());				
+				StoryMissionMap.put(StoryId, new StoryMission18());				
 			}
 		});
 	}

@@ -30,7 +30,7 @@ public class StoryMission19 extends StoryMissionBase
 			@Override
 			public void run() 
 			{
-				StoryMissionMap.put(19, new StoryMission19());				
+				StoryMissionMap.put(StoryId, new StoryMission19());				
 			}
 		});
 	}

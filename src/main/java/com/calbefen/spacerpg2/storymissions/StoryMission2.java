@@ -32,7 +32,7 @@ public class StoryMission2 extends StoryMissionBase
 			@Override
 			public void run() 
 			{
-				StoryMissionMap.put(2, new StoryMission2());				
+				StoryMissionMap.put(StoryId, new StoryMission2());				
 			}
 		});
 	}

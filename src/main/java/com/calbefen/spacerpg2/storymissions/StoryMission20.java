@@ -36,7 +36,7 @@ public class StoryMission20 extends StoryMissionBase
 			@Override
 			public void run() 
 			{
-				StoryMissionMap.put(20, new StoryMission20());				
+				StoryMissionMap.put(StoryId, new StoryMission20());				
 			}
 		});
 	}

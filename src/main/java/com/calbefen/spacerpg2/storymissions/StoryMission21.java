@@ -37,7 +37,7 @@ public class StoryMission21 extends StoryMissionBase
 			@Override
 			public void run() 
 			{
-				StoryMissionMap.put(21, new StoryMission21());				
+				StoryMissionMap.put(StoryId, new StoryMission21());				
 			}
 		});
 	}

@@ -127,7 +127,7 @@ public class StoryMission4  extends StoryMissionBase
 		        {
 		        	// Carries one item 62 with no reward to system 42, planet 24.
 		        	DirectTransportMission mission = new DirectPeopleTransportMission(_State);
-		        	mission.StoryId = 4;
+		        	mission.StoryId = StoryId;
 		        	mission.ItemId = 62;
 		        	mission.CreditReward = 0;
 		        	mission.NumberOfItems = 1;
@@ -165,7 +165,7 @@ public class StoryMission4  extends StoryMissionBase
 				// mission
 		        {
 		        	DirectTransportMission mission = new DirectPeopleTransportMission(_State);
-		        	mission.StoryId = 4;
+		        	mission.StoryId = StoryId;
 		        	mission.ItemId = -1;
 		        	mission.CreditReward = 0;
 		        	mission.NumberOfItems = 0;

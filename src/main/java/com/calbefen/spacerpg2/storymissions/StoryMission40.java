@@ -57,7 +57,7 @@ public class StoryMission40  extends StoryMissionBase
 				planetState.addModalPopup(modal);
 				
 		        DirectTransportMission mission = new DirectPeopleTransportMission(_State);
-		        mission.StoryId = 40;
+		        mission.StoryId = StoryId;
 		        mission.ItemId = -1;
 		        mission.CreditReward = 0;
 		        mission.NumberOfItems = 0;
@@ -134,7 +134,7 @@ public class StoryMission40  extends StoryMissionBase
 			int	PlanetId = Database.Instance.getPlanetsForSolarSystemId(69)[0].PKID;
 			
 			DirectTransportMission mission = new DirectPeopleTransportMission(_State);
-	        mission.StoryId = 40;
+	        mission.StoryId = StoryId;
 	        mission.ItemId = -1;
 	        mission.CreditReward = 0;
 	        mission.NumberOfItems = 0;

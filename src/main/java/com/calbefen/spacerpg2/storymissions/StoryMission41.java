@@ -100,7 +100,7 @@ public class StoryMission41 extends StoryMissionBase
 			mission.SecondTargetSystemId = 69;
 			mission.TargetPlanetId = PlanetId;
 			mission.TargetSystemId = 74;
-			mission.StoryId = 41;
+			mission.StoryId = StoryId;
 			mission.DelayedAttack = true;
 			mission.ItemId = ItemPropertyStore.Special.TemplateID;
 			mission.ItemDescription = "Special Wreckage";

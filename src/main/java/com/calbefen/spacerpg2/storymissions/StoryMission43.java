@@ -27,7 +27,7 @@ public class StoryMission43 extends StoryMissionBase
 		StoryMissionsToAdd.add(new Runnable()
 		{
 			@Override public void run() {
-				StoryMissionMap.put(new Integer(43), new StoryMission43());
+				StoryMissionMap.put(new Integer(StoryId), new StoryMission43());
 			}
 		});
 	}

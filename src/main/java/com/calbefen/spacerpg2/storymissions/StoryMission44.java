@@ -16,7 +16,7 @@ public class StoryMission44 extends StoryMissionBase
 		StoryMissionsToAdd.add(new Runnable()
 		{
 			@Override public void run() {
-				StoryMissionMap.put(new Integer(44), new StoryMission44());
+				StoryMissionMap.put(new Integer(StoryId), new StoryMission44());
 			}
 		});
 	}

@@ -20,7 +20,7 @@ public class StoryMission45 extends StoryMissionBase
 		StoryMissionsToAdd.add(new Runnable()
 		{
 			@Override public void run() {
-				StoryMissionMap.put(new Integer(45), new StoryMission45());
+				StoryMissionMap.put(new Integer(StoryId), new StoryMission45());
 			}
 		});
 	}

@@ -19,7 +19,7 @@ public class StoryMission46 extends StoryMissionBase
 		StoryMissionsToAdd.add(new Runnable()
 		{
 			@Override public void run() {
-				StoryMissionMap.put(new Integer(46), new StoryMission46());
+				StoryMissionMap.put(new Integer(StoryId), new StoryMission46());
 			}
 		});
 	}

@@ -86,7 +86,7 @@ public class StoryMission8 extends StoryMissionBase {
 		else {
 			ExplorationMission m = new ExplorationMission(_State);
 			// Tags the exploration mission with this story's id.
-			m.StoryId = 8;
+			m.StoryId = StoryId;
 			m.CreditReward = 0;
 			m.SuccessMessage = "";
 			m.FailMessage = "";
