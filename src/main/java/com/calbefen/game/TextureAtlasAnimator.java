@@ -109,7 +109,7 @@ public class TextureAtlasAnimator implements ITextureAnimator  {
 		final int numPerRow = (_AtlasWidth - _StartWidth) / _TextureWidth;
 		
 		final int column = pos % numPerRow;
-		final int row = (int)(pos / numPerRow);
+		final int row = pos / numPerRow;
 		
 		// The start offsets apply to every row, so a wrapped row begins at startW, not at the
 		// atlas edge.

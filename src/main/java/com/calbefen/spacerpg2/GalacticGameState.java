@@ -2145,7 +2145,7 @@ public class GalacticGameState extends GameState {
 					r = Utilities.GetRotationDifference(r, _PlayerShip.Graphic.getRotation());
 					if(Math.abs(r)<bestAbsRot){
 						best = s;
-						bestAbsRot = (float)Math.abs(r);
+						bestAbsRot = Math.abs(r);
 					}
 				}
 			}

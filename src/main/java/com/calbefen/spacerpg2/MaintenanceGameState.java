@@ -697,7 +697,7 @@ public class MaintenanceGameState extends TabBarBaseGameState {
         _Icons = new RenderNode[_ParentState._PlayerShip.Subsystems.length];
         _IconBackgrounds = new RenderNode[_ParentState._PlayerShip.Subsystems.length];
         //Determine max health based off of the ship hull
-        maxSubsystemHealth =(int)((float)_ParentState._PlayerShip.Properties.Hull / 4.0f);
+        maxSubsystemHealth =(int)(_ParentState._PlayerShip.Properties.Hull / 4.0f);
 
         for (int i = 0;i<_ParentState._PlayerShip.Subsystems.length;i ++) {
 

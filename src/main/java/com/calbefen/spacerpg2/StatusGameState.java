@@ -792,7 +792,7 @@ public class StatusGameState extends GameState
 		title2.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title2.IsUIComponent = true;
 		title2._AutoNewLineOnSpace = true;
-		title2.setScale((float)_DescriptionTextSize / 2);
+		title2.setScale(_DescriptionTextSize / 2);
 		title2.Visible = true;
 		title2._Kerning = _DescriptionTextSize / 2 * 1.1f;
 		title2._Text = "Credits:";
@@ -809,7 +809,7 @@ public class StatusGameState extends GameState
 		title3.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title3.IsUIComponent = true;
 		title3._AutoNewLineOnSpace = true;
-		title3.setScale((float)_DescriptionTextSize / 2);
+		title3.setScale(_DescriptionTextSize / 2);
 		title3.Visible = true;
 		title3._Kerning = _DescriptionTextSize / 2 * 1.1f;
 		title3.setPosition(new PointF(currentx, currentheight));
@@ -821,7 +821,7 @@ public class StatusGameState extends GameState
 		title4.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title4.IsUIComponent = true;
 		title4._AutoNewLineOnSpace = true;
-		title4.setScale((float)_DescriptionTextSize / 2);
+		title4.setScale(_DescriptionTextSize / 2);
 		title4.Visible = true;
 		title4._Kerning = _DescriptionTextSize / 2 * 1.1f;
 		title4.setPosition(new PointF(currentx, currentheight - 20));
@@ -835,7 +835,7 @@ public class StatusGameState extends GameState
 		title5.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title5.IsUIComponent = true;
 		title5._AutoNewLineOnSpace = true;
-		title5.setScale((float)_DescriptionTextSize / 2);
+		title5.setScale(_DescriptionTextSize / 2);
 		title5.Visible = true;
 		title5._Kerning = _DescriptionTextSize / 2 * 1.1f;
 		title5.setPosition(new PointF(currentx, currentheight));
@@ -847,7 +847,7 @@ public class StatusGameState extends GameState
 		title6.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title6.IsUIComponent = true;
 		title6._AutoNewLineOnSpace = true;
-		title6.setScale((float)_DescriptionTextSize / 2);
+		title6.setScale(_DescriptionTextSize / 2);
 		title6.Visible = true;
 		title6._Kerning = _DescriptionTextSize / 2 * 1.1f;
 		title6.setPosition(new PointF(currentx, currentheight - 20));
@@ -862,7 +862,7 @@ public class StatusGameState extends GameState
 		title7.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title7.IsUIComponent = true;
 		title7._AutoNewLineOnSpace = true;
-		title7.setScale((float)_DescriptionTextSize / 2);
+		title7.setScale(_DescriptionTextSize / 2);
 		title7.Visible = true;
 		title7._Kerning = _DescriptionTextSize / 2 * 1.1f;
 		title7.setPosition(new PointF(currentx, currentheight));
@@ -876,7 +876,7 @@ public class StatusGameState extends GameState
 		title8.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title8.IsUIComponent = true;
 		title8._AutoNewLineOnSpace = true;
-		title8.setScale((float)_DescriptionTextSize / 2);
+		title8.setScale(_DescriptionTextSize / 2);
 		title8.Visible = true;
 		title8._Kerning = _DescriptionTextSize / 2 * 1.1f;					
 		title8.setPosition(new PointF(currentx, currentheight - 20));
@@ -890,7 +890,7 @@ public class StatusGameState extends GameState
 		title9.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title9.IsUIComponent = true;
 		title9._AutoNewLineOnSpace = true;
-		title9.setScale((float)_DescriptionTextSize / 2);
+		title9.setScale(_DescriptionTextSize / 2);
 		title9.Visible = true;
 		title9._Kerning = _DescriptionTextSize / 2 * 1.1f;					
 		title9.setPosition(new PointF(currentx, currentheight));
@@ -902,7 +902,7 @@ public class StatusGameState extends GameState
 		title10.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title10.IsUIComponent = true;
 		title10._AutoNewLineOnSpace = true;
-		title10.setScale((float)_DescriptionTextSize / 2);
+		title10.setScale(_DescriptionTextSize / 2);
 		title10.Visible = true;
 		title10._Kerning = _DescriptionTextSize / 2 * 1.1f;					
 		title10.setPosition(new PointF(currentx, currentheight - 20));
@@ -917,7 +917,7 @@ public class StatusGameState extends GameState
 		title11.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title11.IsUIComponent = true;
 		title11._AutoNewLineOnSpace = true;
-		title11.setScale((float)_DescriptionTextSize / 2);
+		title11.setScale(_DescriptionTextSize / 2);
 		title11.Visible = true;
 		title11._Kerning = _DescriptionTextSize / 2 * 1.1f;					
 		title11.setPosition(new PointF(currentx, currentheight));
@@ -972,7 +972,7 @@ public class StatusGameState extends GameState
 		title12.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		title12.IsUIComponent = true;
 		title12._AutoNewLineOnSpace = true;
-		title12.setScale((float)_DescriptionTextSize / 2);
+		title12.setScale(_DescriptionTextSize / 2);
 		title12.Visible = true;
 		title12._Kerning = _DescriptionTextSize / 2 * 1.1f;					
 		title12.setPosition(new PointF(currentx, currentheight));
@@ -1021,7 +1021,7 @@ public class StatusGameState extends GameState
 		_DescriptionText.BlendMode_2 = GameRenderer.BlendMode.ALPHA;
 		_DescriptionText.IsUIComponent = true;
 		_DescriptionText._AutoNewLineOnSpace = true;
-		_DescriptionText.setScale((float)_DescriptionTextSize / 2);
+		_DescriptionText.setScale(_DescriptionTextSize / 2);
 		_DescriptionText.Visible = true;
 		_DescriptionText._Kerning = _DescriptionTextSize / 2 * 1.1f;
 		_DescriptionText._ExtraLineGap = 5;		

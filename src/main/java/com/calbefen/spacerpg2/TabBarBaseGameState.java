@@ -203,8 +203,8 @@ public class TabBarBaseGameState extends GameState {
         switch(me.getAction() & MotionEvent.ACTION_MASK) {
 	 	        case (MotionEvent.ACTION_DOWN):
 
-	 	         	fingerCurrentX = (float) me.getX() * scaleX;
-	 	        	fingerCurrentY = (float) me.getY() * scaleY;
+	 	         	fingerCurrentX = me.getX() * scaleX;
+	 	        	fingerCurrentY = me.getY() * scaleY;
 	 	        	
 	 	        	
 	 	        	if(fingerCurrentX < 92) {

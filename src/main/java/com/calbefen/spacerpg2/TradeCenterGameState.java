@@ -594,7 +594,7 @@ public class TradeCenterGameState extends TabBarBaseGameState
    		
    		// The cost line sits 30 px below the wrapped description. Credits and space lines follow
    		// at 18 px steps, so all three move with the description length.
-   		int descheight = (int) _DetailViewDescription.findEstimatedHeight(_Renderer);
+   		int descheight = _DetailViewDescription.findEstimatedHeight(_Renderer);
    		
    		_DetailViewCost.getPosition().y = _DetailViewDescription.getPosition().y - descheight - 30;
    		float price = this.commodityTemplates[_SelectedIndex].Price * _Planet.CommodityPrices[_SelectedIndex];
@@ -689,7 +689,7 @@ public class TradeCenterGameState extends TabBarBaseGameState
 		
 		float lineheight = 18;
 		
-		int descheight = (int) _DetailViewDescription.findEstimatedHeight(_Renderer);
+		int descheight = _DetailViewDescription.findEstimatedHeight(_Renderer);
 		
 		_DetailViewCost = new FontRenderNode();
 		_DetailViewCost.setTextureID(0, TextureStore.font_lettergothicstd);

@@ -123,7 +123,7 @@ public class FontRenderNode extends RenderNode
         if ( _Width > -1 && _AutoNewLineOnSpace && _CenterHeight)
         {
         	//keep in mind it has an extra new line because it starts on first line
-        	int newlines = (int) (_Text.length() *Kerning / (float)_Width);
+        	int newlines = (int) (_Text.length() *Kerning / _Width);
         	_Position.y = _Position.y + _ScaleY*newlines + _ExtraLineGap;
         }
         
@@ -218,8 +218,8 @@ public class FontRenderNode extends RenderNode
 	        // Glyphs come from a 16x16 grid of 16-pixel cells in a 256-pixel texture, indexed by
 	        // character code. For example 'A' (65) is column 1, row 4, so its cell starts at
 	        // u=16/256, v=64/256. Codes above 255 give rows with v past 1.0.
-	        int column = (int)ascii % 16;
-	        int row = (int)ascii / 16;
+	        int column = ascii % 16;
+	        int row = ascii / 16;
 	        int textureleft = column*16;
 	        int texturetop = row*16;
 	        float txl = (float)(textureleft)/256.0f;

@@ -48,7 +48,7 @@ public class DefaultAIState extends AIState
 		
 		for (int i = 0; i < _AI.GameState.getPlanets().size(); i++)		
 		{
-			RenderNode planet = (RenderNode) _AI.GameState.getPlanets().get(i);
+			RenderNode planet = _AI.GameState.getPlanets().get(i);
 			Planet planetModel = _AI.GameState._PlanetMap.get(planet);
 			if (planetModel.Landable == true)
 			{

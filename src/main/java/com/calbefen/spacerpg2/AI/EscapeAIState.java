@@ -34,7 +34,7 @@ public class EscapeAIState extends AIState {
 			// This is larger than any _TimeToStay set below, so no landing wait applies.
 			_TimeSinceLanded = 50000;	//skips straight through the landing process
 		}else{
-			RenderNode pNode = (RenderNode)_AI.GameState.getPlanets().get(r.nextInt(_AI.GameState.getPlanets().size()));
+			RenderNode pNode = _AI.GameState.getPlanets().get(r.nextInt(_AI.GameState.getPlanets().size()));
 			PointF pos = pNode.getPosition();
 			_TargetPosition = new PointF(pos.x, pos.y);
 			_TargetPosition.x+=r.nextInt(400) - 200;

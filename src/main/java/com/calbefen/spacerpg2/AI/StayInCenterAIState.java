@@ -39,7 +39,7 @@ public class StayInCenterAIState extends AIState {
 
 			ArrayList<RenderNode> okPlanets = new ArrayList<RenderNode>();
 			for(int i=0;i<_AI.GameState.getPlanets().size();i++) {
-				RenderNode planet = (RenderNode) _AI.GameState.getPlanets().get(i);
+				RenderNode planet = _AI.GameState.getPlanets().get(i);
 				Planet planetModel = _AI.GameState._PlanetMap.get(planet);
 				
 				// Every planet node must have an entry in _PlanetMap.

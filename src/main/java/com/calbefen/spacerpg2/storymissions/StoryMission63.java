@@ -84,7 +84,7 @@ public class StoryMission63 extends StoryMissionBase {
 		// needs is saved with it. Step 64 never sets the id itself.
 		Activate(StoryMissionMap.get(64), _State);
 		((StoryMission64)StoryMissionMap.get(64)).systemNumber = systemNumber;
-		SetChanged((StoryMission64)StoryMissionMap.get(64));
+		SetChanged(StoryMissionMap.get(64));
 		Deactivate(this);
 		planetState.StoryMissionCallback = null;
 		return false;

@@ -160,10 +160,10 @@ public class OmniBeamWeapon extends Weapon {
 			return;
 		} else {
 			// scroll the beam texture along its length
-			beamTextureCoords[1] += (float) GalacticGameState.FPSMulti * 0.02f;
-			beamTextureCoords[3] += (float) GalacticGameState.FPSMulti * 0.02f;
-			beamTextureCoords[5] += (float) GalacticGameState.FPSMulti * 0.02f;
-			beamTextureCoords[7] += (float) GalacticGameState.FPSMulti * 0.02f;
+			beamTextureCoords[1] += GalacticGameState.FPSMulti * 0.02f;
+			beamTextureCoords[3] += GalacticGameState.FPSMulti * 0.02f;
+			beamTextureCoords[5] += GalacticGameState.FPSMulti * 0.02f;
+			beamTextureCoords[7] += GalacticGameState.FPSMulti * 0.02f;
 			BeamGraphic.resetTextureCoordinates(beamTextureCoords);
 			
 			

@@ -257,12 +257,12 @@ public class PDBeamWeapon extends Weapon {
 						
 						// The beam origin is moved FireGraphicYOffset along the turret's absolute
 						// heading.
-						nx += (float) -FireGraphicYOffset * Math.sin(Utilities.toRadians(absrot));
-						ny -= (float) -FireGraphicYOffset * Math.cos(Utilities.toRadians(absrot));
+						nx += -FireGraphicYOffset * Math.sin(Utilities.toRadians(absrot));
+						ny -= -FireGraphicYOffset * Math.cos(Utilities.toRadians(absrot));
 						
-						float dx = (float) (nx -  (GOTarget.Graphic.getPosition().x + _TargetXOffset));
-						float dy = (float) (ny -  (GOTarget.Graphic.getPosition().y + _TargetYOffset));
-					    float rot = (float) Utilities.GetRotationOfVector(dx, dy);
+						float dx = nx -  (GOTarget.Graphic.getPosition().x + _TargetXOffset);
+						float dy = ny -  (GOTarget.Graphic.getPosition().y + _TargetYOffset);
+					    float rot = Utilities.GetRotationOfVector(dx, dy);
 		
 						
 						BeamGraphic.setRotation(rot);
@@ -333,8 +333,8 @@ public class PDBeamWeapon extends Weapon {
 		{
 			// The vector points from the target to the turret, the same convention the beam uses
 			// when firing.
-			float tx = (float) (absolutePosition.x - ((GameObject)target).Graphic.getPosition().x);
-			float ty = (float) (absolutePosition.y - ((GameObject)target).Graphic.getPosition().y);
+			float tx = absolutePosition.x - ((GameObject)target).Graphic.getPosition().x;
+			float ty = absolutePosition.y - ((GameObject)target).Graphic.getPosition().y;
 			
 			desiredRotation = Utilities.GetRotationOfVector(tx, ty);
 		}
