@@ -344,8 +344,7 @@ public class PlayerNormalGameState implements GalacticGameState.IPlayerGameState
 			{
 				if (!_TargetDeadNotified)
 				{
-					String s = _PlayerShip.CurrentHostile.IsLeavingViaHyper ? "Target lost" : "Target has been destroyed";
-					_State.SetNotification(s);
+					_State.SetNotification(_PlayerShip.CurrentHostile.IsLeavingViaHyper ? "Target lost" : "Target has been destroyed");
 					_TargetDeadNotified = true;
 				}
 				// The dead or departed target is dropped here; the next update's auto-target picks

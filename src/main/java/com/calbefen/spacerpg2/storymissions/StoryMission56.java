@@ -139,8 +139,7 @@ public class StoryMission56 extends StoryMissionBase
 
 			// The next story step is activated in the same callback, so 57 is live as soon as 56
 			// ends.
-			StoryMissionBase mis = StoryMissionMap.get(57);
-			Activate(mis, _State);
+			Activate(StoryMissionMap.get(57), _State);
 			
 			stillHandled = false;
 		}

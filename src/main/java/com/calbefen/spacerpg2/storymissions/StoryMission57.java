@@ -113,8 +113,7 @@ public class StoryMission57 extends StoryMissionBase
 			
 			_State.addMission(mission);
 
-			StoryMissionBase mis = StoryMissionMap.get(58);
-			Activate(mis, _State);
+			Activate(StoryMissionMap.get(58), _State);
 		}
 		
 		return stillHandled;

@@ -254,8 +254,7 @@ public class StoryMission58 extends StoryMissionBase implements IListener
 		_State.HateCurrentSystem = false;
 		
 		Deactivate(this);
-		StoryMissionBase mis = StoryMissionMap.get(59);
-		Activate(mis, _State);
+		Activate(StoryMissionMap.get(59), _State);
 	}
 	
 	static 

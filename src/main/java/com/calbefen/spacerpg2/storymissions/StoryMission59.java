@@ -111,8 +111,7 @@ public class StoryMission59 extends StoryMissionBase
 			ModalDialogNumber = 0;
 			
 			renderer.clearModal();
-			StoryMissionBase mis = StoryMissionMap.get(60);
-			Activate(mis, _State);
+			Activate(StoryMissionMap.get(60), _State);
 			
 			// Global flag; it is set after step 60 is activated.
 			GalacticGameState.setPlayerFinishedStory(true);

@@ -461,10 +461,9 @@ public class WeaponFactory {
                 break;
             case 45:
                 // Id 45 uses its own launcher type, so it is not assigned to TW.
-                PhaseTorpedoWeapon PTW = new PhaseTorpedoWeapon(state, ship, pos, TextureStore.torpedo6_launcher_full,
+                newWeapon = new PhaseTorpedoWeapon(state, ship, pos, TextureStore.torpedo6_launcher_full,
                         TextureStore.torpedo6_launcher_empty, 32, rotation,
                         Torpedo.getMissileType6Template(), 5000);
-                newWeapon = PTW;
                 break;
 
             case 46:
