@@ -7,6 +7,7 @@ import com.calbefen.game.TextureArrayAnimator;
 import com.calbefen.game.TextureAtlasAnimator;
 import com.calbefen.game.renderer.GameRenderer;
 import com.calbefen.game.renderer.RenderNode;
+import com.calbefen.spacerpg2.GalacticGameState;
 
 /**
  * Timed animated effect; dies once TimeLeft runs out, whatever the animation state.
@@ -28,7 +29,7 @@ public class EffectObject extends GameObject
 		TimeLeft = timeTillDeath;
 		Graphic = new RenderNode();
         Graphic.BlendMode_2 = bm;
-		Graphic.Depth = 2400.0f;
+		Graphic.Depth = GalacticGameState.EXPL_DEPTH;
 		Graphic.setScale(scale);
         Graphic.setRotation(rotation);
         Graphic.IsUIComponent = false;
@@ -46,7 +47,7 @@ public class EffectObject extends GameObject
 		expandRate = -1f;
 		fadeRate = -1f;
 		TimeLeft = timeTillDeath;
-		Graphic.Depth = 2400.0f;
+		Graphic.Depth = GalacticGameState.EXPL_DEPTH;
 		Graphic.Alpha = 1.0f;
         Graphic.BlendMode_2 = bm;
 		Graphic.setScale(scale);
@@ -63,7 +64,7 @@ public class EffectObject extends GameObject
         expandRate = -1f;
 		fadeRate = -1f;
 		TimeLeft = timeTillDeath;
-		Graphic.Depth = 2400.0f;
+		Graphic.Depth = GalacticGameState.EXPL_DEPTH;
 		Graphic.Alpha = 1.0f;
         Graphic.BlendMode_2 = bm;
 		Graphic.setScale(scale);
