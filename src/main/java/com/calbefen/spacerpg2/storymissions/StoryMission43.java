@@ -96,7 +96,7 @@ public class StoryMission43 extends StoryMissionBase
 	}
 	@Override
 	public boolean ModalCallback(OnPlanetGameState planetState, int response) {
-		boolean closeModalDialog = false;
+		boolean keepOpen = false;
 		// Show modal messages
 		if (ModalDialogNumber <= 1) {
 			RenderScene modal = Utilities.constructStoryModalMessage(
@@ -106,7 +106,7 @@ public class StoryMission43 extends StoryMissionBase
 			
 			planetState.addModalPopup(modal, this);
 			ModalDialogNumber++;
-			closeModalDialog = true;
+			keepOpen = true;
 		} else {
 			// Add the ship
 			_State.addEscortToCurrentState(ShipPropertyStore.Independent_LightFreighter.TemplateID);
@@ -140,10 +140,10 @@ public class StoryMission43 extends StoryMissionBase
 			
 			planetState.StoryMissionCallback = null;
 			Deactivate(this);
-			closeModalDialog = false;
+			keepOpen = false;
 		}
 		
-		return closeModalDialog;
+		return keepOpen;
 	}
 	
 	@Override

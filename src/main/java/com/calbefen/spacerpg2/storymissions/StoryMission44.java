@@ -82,7 +82,7 @@ public class StoryMission44 extends StoryMissionBase
 	}
 	@Override
 	public boolean ModalCallback(OnPlanetGameState planetState, int response) {
-		boolean closeModalDialog = false;
+		boolean keepOpen = false;
 		// Show modal messages
 		if (ModalDialogNumber <= 3) {
 			RenderScene modal = Utilities.constructStoryModalMessage(
@@ -92,17 +92,17 @@ public class StoryMission44 extends StoryMissionBase
 			
 			planetState.addModalPopup(modal, this);
 			ModalDialogNumber++;
-			closeModalDialog = true;
+			keepOpen = true;
 		} else {
 			// Story 45 is activated before this step is detached from the planet screen and
 			// deactivated.
 			Activate(StoryMissionMap.get(45), _State);
 			planetState.StoryMissionCallback = null;
 			Deactivate(this);
-			closeModalDialog = false;
+			keepOpen = false;
 		}
 		
-		return closeModalDialog;
+		return keepOpen;
 	}
 	
 	@Override

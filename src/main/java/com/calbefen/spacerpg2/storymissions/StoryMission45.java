@@ -91,7 +91,7 @@ public class StoryMission45 extends StoryMissionBase
 	}
 	@Override
 	public boolean ModalCallback(OnPlanetGameState planetState, int response) {
-		boolean closeModalDialog = true;
+		boolean keepOpen = true;
 		
 		// Show modal messages
 		if (ModalDialogNumber <= 0) {
@@ -106,7 +106,7 @@ public class StoryMission45 extends StoryMissionBase
 			// The step is detached and deactivated before any mission is added.
 			planetState.StoryMissionCallback = null;
 			Deactivate(this);
-			closeModalDialog = false;
+			keepOpen = false;
 			
 			// Create mission to intercept
 			AttackMission am = new AttackMission(_State);
@@ -164,7 +164,7 @@ public class StoryMission45 extends StoryMissionBase
 			_State.addMission(rm);
 		}
 		
-		return closeModalDialog;
+		return keepOpen;
 	}
 	
 	@Override

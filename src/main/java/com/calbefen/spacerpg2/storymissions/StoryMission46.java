@@ -88,7 +88,7 @@ public class StoryMission46 extends StoryMissionBase
 	}
 	@Override
 	public boolean ModalCallback(OnPlanetGameState planetState, int response) {
-		boolean closeModalDialog = true;
+		boolean keepOpen = true;
 		// Show modal messages
 		if (ModalDialogNumber <= 0) {
 			RenderScene modal = Utilities.constructStoryModalMessage(
@@ -103,7 +103,7 @@ public class StoryMission46 extends StoryMissionBase
 		} else {
 			planetState.StoryMissionCallback = null;
 			Deactivate(this);
-			closeModalDialog = false;
+			keepOpen = false;
 			
 			// Create mission to intercept
 			AttackMission am = new AttackMission(_State);
@@ -147,7 +147,7 @@ public class StoryMission46 extends StoryMissionBase
 			_State.addMission(rm);
 		}
 		
-		return closeModalDialog;
+		return keepOpen;
 	}
 	
 	@Override
