@@ -53,17 +53,17 @@ public class StoryMission56 extends StoryMissionBase
 	/**
 	 * Returns true only when this landing opened the dialog.
 	 */
-	public boolean OnPlanetLanding(OnPlanetGameState renderer)
+	public boolean OnPlanetLanding(OnPlanetGameState planetState)
 	{
 		boolean pHandled = false;
 		SetChanged(this);
 		
-		if(_State.SolarSystem.PKID == 43 && renderer._Planet.PKID == 26)
+		if(_State.SolarSystem.PKID == 43 && planetState._Planet.PKID == 26)
 		{
 			// Always opens with message 0 and moves the counter to 1, so ModalCallback goes on
 			// from message 1.
 			RenderScene scene = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[0], _State._Renderer, 0);
-			renderer.addModalPopup(scene, this);
+			planetState.addModalPopup(scene, this);
 			ModalDialogNumber++;
 			pHandled = true;
 		}
@@ -94,27 +94,27 @@ public class StoryMission56 extends StoryMissionBase
 	 * Runs after each popup is dismissed. Counter 1-2 shows a portrait message, 3 shows the
 	 * no-image message, and 4 ends the sequence, returning false.
 	 */
-	public boolean ModalCallback(OnPlanetGameState renderer, int itemToGive)
+	public boolean ModalCallback(OnPlanetGameState planetState, int selection)
 	{
 		boolean stillHandled = true;
 		
 		if(ModalDialogNumber <= 2)
 		{
 			RenderScene scene = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[ModalDialogNumber], _State._Renderer, 0);
-			renderer.addModalPopup(scene, this);
+			planetState.addModalPopup(scene, this);
 			ModalDialogNumber++;
 		}
 		else if(ModalDialogNumber == 3)
 		{
 			RenderScene scene = Utilities.constructStoryModalMessageNoImage(DialogMessages[ModalDialogNumber], _State._Renderer, 0);
-			renderer.addModalPopup(scene, this);
+			planetState.addModalPopup(scene, this);
 			ModalDialogNumber++;
 		}
 		else
 		{
-			// Detaches this mission from the renderer before deactivating, so no later popup calls
-			// back here.
-			renderer.StoryMissionCallback = null;
+			// Detaches this mission from the planet state before deactivating, so no later popup
+			// calls back here.
+			planetState.StoryMissionCallback = null;
 			Deactivate(this);
 			
 			// Travel-only follow-up: no item (-1), no cargo and no credits. Its target, system 4,

@@ -44,7 +44,7 @@ public class StoryMission57 extends StoryMissionBase
 		super(StoryId);
 	}
 	
-	public boolean OnPlanetLanding(OnPlanetGameState renderer)
+	public boolean OnPlanetLanding(OnPlanetGameState planetState)
 	{
 		boolean pHandled = false;
 		SetChanged(this);
@@ -53,7 +53,7 @@ public class StoryMission57 extends StoryMissionBase
 		if(_State.SolarSystem.PKID == 4)
 		{
 			RenderScene scene = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[0], _State._Renderer, 0);
-			renderer.addModalPopup(scene, this);
+			planetState.addModalPopup(scene, this);
 			ModalDialogNumber++;
 			pHandled = true;
 		}
@@ -79,20 +79,20 @@ public class StoryMission57 extends StoryMissionBase
 	 * stillHandled starts false and is set true only while a popup was added. Counter 1-2 shows
 	 * messages 1-2, and 3 or more finishes.
 	 */
-	public boolean ModalCallback(OnPlanetGameState renderer, int itemToGive)
+	public boolean ModalCallback(OnPlanetGameState planetState, int selection)
 	{
 		boolean stillHandled = false;
 		
 		if(ModalDialogNumber <= 2)
 		{
 			RenderScene scene = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[ModalDialogNumber], _State._Renderer, 0);
-			renderer.addModalPopup(scene, this);
+			planetState.addModalPopup(scene, this);
 			ModalDialogNumber++;
 			stillHandled = true;
 		}
 		else
 		{
-			renderer.StoryMissionCallback = null;
+			planetState.StoryMissionCallback = null;
 			Deactivate(this);
 			
 			DirectTransportMission mission = new DirectPeopleTransportMission(_State);

@@ -57,7 +57,7 @@ public class StoryMission58 extends StoryMissionBase implements IListener
 		super(StoryId);
 	}
 	
-	public boolean OnPlanetLanding(OnPlanetGameState renderer)
+	public boolean OnPlanetLanding(OnPlanetGameState planetState)
 	{
 		boolean pHandled = false;
 		SetChanged(this);
@@ -68,7 +68,7 @@ public class StoryMission58 extends StoryMissionBase implements IListener
 			{
 				// This step's narration is always shown without a portrait.
 				RenderScene scene = Utilities.constructStoryModalMessageNoImage(DialogMessages[0], _State._Renderer, 0);
-				renderer.addModalPopup(scene, this);
+				planetState.addModalPopup(scene, this);
 				ModalDialogNumber++;
 				pHandled = true;
 			}
@@ -91,7 +91,7 @@ public class StoryMission58 extends StoryMissionBase implements IListener
 		_LastPlanetId = Integer.parseInt(stuff[1]);
 	}
 	
-	public boolean ModalCallback(OnPlanetGameState renderer, int itemToGive)
+	public boolean ModalCallback(OnPlanetGameState planetState, int selection)
 	{
 		boolean stillHandled = true;
 		
@@ -99,12 +99,12 @@ public class StoryMission58 extends StoryMissionBase implements IListener
 		if(ModalDialogNumber <= 3)
 		{
 			RenderScene scene = Utilities.constructStoryModalMessageNoImage(DialogMessages[ModalDialogNumber], _State._Renderer, 0);
-			renderer.addModalPopup(scene, this);
+			planetState.addModalPopup(scene, this);
 			ModalDialogNumber++;
 		}
 		else
 		{
-			renderer.StoryMissionCallback = null;
+			planetState.StoryMissionCallback = null;
 			inProgress = true;
 			
 			// Locks the player into the system. Hyperspace, ship spawns and HateCurrentSystem stay

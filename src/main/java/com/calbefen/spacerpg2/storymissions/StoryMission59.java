@@ -44,14 +44,14 @@ public class StoryMission59 extends StoryMissionBase
 		super(StoryId);
 	}
 	
-	public boolean OnPlanetLanding(OnPlanetGameState renderer)
+	public boolean OnPlanetLanding(OnPlanetGameState planetState)
 	{
 		boolean pHandled = false;
 		SetChanged(this);
 		
 		RenderScene scene = Utilities.constructStoryModalMessageNoImage(DialogMessages[0], _State._Renderer, 0);
 		// The opening and final messages both use the fade-to-black popup.
-		renderer.addModalPopupFadeToBlack(scene, this);
+		planetState.addModalPopupFadeToBlack(scene, this);
 		ModalDialogNumber++;
 		pHandled = true;
 	
@@ -72,23 +72,23 @@ public class StoryMission59 extends StoryMissionBase
 		_LastPlanetId = Integer.parseInt(stuff[1]);
 	}
 	
-	public boolean ModalCallback(OnPlanetGameState renderer, int itemToGive)
+	public boolean ModalCallback(OnPlanetGameState planetState, int selection)
 	{
 		boolean stillHandled = true;
 		
 		if(ModalDialogNumber == 1)
 		{
 			RenderScene scene = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[ModalDialogNumber], _State._Renderer, 0, 1.0f);
-			renderer.addModalPopup(scene, this);
+			planetState.addModalPopup(scene, this);
 			// Set on each follow-up popup; the last branch calls clearModal itself.
-			renderer.dontClearModal = true;
+			planetState.dontClearModal = true;
 			ModalDialogNumber++;
 		}
 		else if(ModalDialogNumber == 2)
 		{
 			RenderScene scene = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[ModalDialogNumber], _State._Renderer, 0, 1.0f);
-			renderer.addModalPopup(scene, this);
-			renderer.dontClearModal = true;
+			planetState.addModalPopup(scene, this);
+			planetState.dontClearModal = true;
 			ModalDialogNumber++;
 		}
 		else if(ModalDialogNumber == 3)
@@ -99,18 +99,18 @@ public class StoryMission59 extends StoryMissionBase
 			_State.saveCurrentState();
 			
 			RenderScene scene = Utilities.constructStoryModalMessage(TextureStore.story_portraits[DialogPortraits[ModalDialogNumber]], DialogMessages[ModalDialogNumber], _State._Renderer, 0, 1.0f);
-			renderer.addModalPopupFadeToBlack(scene, this);
-			renderer.dontClearModal = true;
+			planetState.addModalPopupFadeToBlack(scene, this);
+			planetState.dontClearModal = true;
 			ModalDialogNumber++;
 		}
 		else
 		{
-			renderer.StoryMissionCallback = null;
+			planetState.StoryMissionCallback = null;
 			Deactivate(this);
 			// Reset so the counter starts at 0 if this object is shown again.
 			ModalDialogNumber = 0;
 			
-			renderer.clearModal();
+			planetState.clearModal();
 			Activate(StoryMissionMap.get(60), _State);
 			
 			// Global flag; it is set after step 60 is activated.
