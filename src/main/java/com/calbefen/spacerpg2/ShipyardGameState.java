@@ -549,10 +549,10 @@ public class ShipyardGameState extends TabBarBaseGameState
 		// is bought. The selected hull passes when its Space is at least that figure. Either this
 		// check or the cost check can hide the buy button, and both run after it is made visible
 		// above.
-		float usedPlayerSpace = ItemManagement.getAvailablePlayerSpace(_ParentState);
-		float freePlayerSpace = _ParentState._PlayerShip.Properties.Space - (usedPlayerSpace + ItemManagement.getUpgradesSpace(_ParentState));
+		float availablePlayerSpace = ItemManagement.getAvailablePlayerSpace(_ParentState);
+		float requiredPlayerSpace = _ParentState._PlayerShip.Properties.Space - (availablePlayerSpace + ItemManagement.getUpgradesSpace(_ParentState));
 		
-		if (_SelectedTemplate.Space >= freePlayerSpace)
+		if (_SelectedTemplate.Space >= requiredPlayerSpace)
 			_DetailViewLeftSpace.setTextureID(0, TextureStore.font_lettergothicstd);
 		else
 		{
