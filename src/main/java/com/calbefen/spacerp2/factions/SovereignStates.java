@@ -54,12 +54,12 @@ public class SovereignStates extends FactionBase {
 
     @Override
     public Ship generateFighter(GalacticGameState state, Ship parent, PointF spawnPoint,
-                                PointF rallyPoint)
+                                PointF oldPosition)
     {
         // This faction's fighters always use the bomber template.
         Ship toGen = ShipFactory.createShip(state, ShipPropertyStore.SS_Bomber.TemplateID);
 
-        ShipFactory.deployFighter(toGen, state, parent, spawnPoint, rallyPoint);
+        ShipFactory.deployFighter(toGen, state, parent, spawnPoint, oldPosition);
 
         toGen.Faction = Faction;
 

@@ -41,12 +41,12 @@ public class Vaku extends FactionBase
 
     @Override
     public Ship generateFighter(GalacticGameState state, Ship parent, PointF spawnPoint,
-                                PointF rallyPoint)
+                                PointF oldPosition)
     {
         // Fighters use the Inheritor bomber template.
         Ship toGen = ShipFactory.createShip(state, ShipPropertyStore.Inheritor_Bomber.TemplateID);
 
-        ShipFactory.deployFighter(toGen, state, parent, spawnPoint, rallyPoint);
+        ShipFactory.deployFighter(toGen, state, parent, spawnPoint, oldPosition);
 
         toGen.Faction = Faction;
 
