@@ -23,14 +23,14 @@ import java.util.Random;
  */
 public class PDBeamWeapon extends Weapon {
 
-	public PDBeamWeapon(int TextureID, float Scale,	float DefaultRotation, float CenterArc, float Arc, float TurnSpeed, GalacticGameState GameState, Ship ship, PointF position, float range, long speed, long timetowait, float damage, boolean red)
+	public PDBeamWeapon(int TextureID, float Scale,	float DefaultRotation, float CenterArc, float Arc, float TurnSpeed, GalacticGameState GameState, Ship ship, PointF position, float range, long duration, long timetowait, float damage, boolean red)
 	{
 		super(ship,position, TextureID, Scale, DefaultRotation, CenterArc, Arc, TurnSpeed);
 		_GameState = GameState;
 		
 		
 		_TimeToWait = timetowait;
-		_Duration = speed;
+		_Duration = duration;
 		_MaxDist = range;
 		// Damage is stored per frame at 60 fps and scaled by FPSMulti when applied. For example,
 		// damage 30 gives 0.5 per frame, or 1.0 at FPSMulti 2.
